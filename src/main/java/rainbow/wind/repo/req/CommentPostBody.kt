@@ -1,0 +1,18 @@
+package rainbow.wind.repo.req
+
+/**
+ * Comment on a post; every field starts null, so any that is not set goes out unset.
+ */
+class CommentPostBody {
+
+    /**帖子id */
+    var PostId: Long? = null
+
+    /**评论 */
+    var Comment: String? = null
+
+    var UserId: Long? = null
+
+    /**需要放服务器的图片的路径 */
+    var Images: String? = null
+}

@@ -1,0 +1,31 @@
+/*
+ * Hosts the guide pages and holds the state they share: the question list that the third page
+ * fetches, and the running score that every answer click adds to.
+ */
+package rainbow.wind.ui.guide
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import rainbow.wind.R
+import rainbow.wind.binder.model.QuestionData
+import rainbow.wind.ui.BaseActivity
+
+class GuideActivity : BaseActivity() {
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, GuideActivity::class.java))
+        }
+    }
+
+
+    var mQuestionList:List<QuestionData>? = null
+    var mScore = 0L
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_guide)
+    }
+}

@@ -1,0 +1,65 @@
+package rainbow.wind.ui.guide.page
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.navigation.fragment.findNavController
+
+import com.solnevik.common.utils.ToastHelper
+import com.solnevik.thirdpart.AppReport
+
+import rainbow.wind.app.R
+import rainbow.wind.ui.guide.GuideActivity
+import rainbow.wind.widget.QuestionView
+
+/**
+ * Third question page of the guide flow; answers add into the score held by GuideActivity.
+ */
+class Guide5Fragment : GuideParentFragment() {
+    override fun getLayoutRes() = rainbow.wind.R.layout.fragment_guide5
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AppReport.reportEvent("first.question.page.enters")
+
+        requireView().findViewById<ImageView>(R.id.iv_back)
+            .setOnClickListener {
+                findNavController().navigateUp()
+            }
+
+        requireView().findViewById<TextView>(R.id.tv_skip)
+            .setOnClickListener {
+                skip()
+            }
+
+        // The cast assumes this fragment is hosted by GuideActivity; any other host throws
+        // ClassCastException.
+        val mQuestionList = (activity as GuideActivity).mQuestionList
+        // With no question data the page only shows a toast and returns, leaving back and skip as
+        // the only working buttons.
+        if (mQuestionList.isNullOrEmpty()){
+            ToastHelper.center("oops!sorry，迫降行星失败，请直接跳过")
+            return
+        }
+        // Index 2 is read, so a non-empty list shorter than three items throws
+        // IndexOutOfBoundsException.
+        val questionData = mQuestionList[2]
+        requireView().findViewById<TextView>(R.id.tv_questionTitle)
+            .text = questionData.quesetionTitle
+
+        requireView().findViewById<QuestionView>(R.id.questionView)
+            .setItems(questionData.items)
+
+        // Each tap adds the chosen value to mScore before moving to page 6, which later submits
+        // that total.
+        requireView().findViewById<QuestionView>(R.id.questionView)
+            .setOnItemClickListener { value ->
+                AppReport.reportEvent("click.first.answer.end")
+                (activity as GuideActivity).mScore += value
+                findNavController().navigate(rainbow.wind.R.id.action_5to6)
+            }
+
+    }
+}
