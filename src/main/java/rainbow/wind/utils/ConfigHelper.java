@@ -81,7 +81,7 @@ public class ConfigHelper {
     }
 
     public static String getBaseUrl() {
-        return Const.release_url;
+        return ConfigHelper.get().read().getString("base_url", Const.release_url);
     }
 
 }

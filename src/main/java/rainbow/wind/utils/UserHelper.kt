@@ -14,6 +14,9 @@ class UserHelper {
                 ?: Rainbow.objectCache.getCache("user", User::class.java)
         }
 
+        val user: User?
+            @JvmName("user") get() = getUser()
+
         @JvmStatic
         fun saveUser(user: User?) {
             // A null user leaves any saved user in place.
