@@ -11,7 +11,7 @@ class UserHelper {
         fun getUser(): User? {
             // The in-memory user wins; the cache is read only when it is null.
             return Rainbow.user
-                ?: Rainbow.objectCache.getCache("user", User::class.java)
+                ?: Rainbow.objectCache.getCache("user", clz = User::class.java)
         }
 
         val user: User?
