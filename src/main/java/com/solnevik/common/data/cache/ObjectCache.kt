@@ -130,7 +130,7 @@ open class ObjectCache(private val executor: AppExecutors) {
 
 
             override fun loadFromDisk(): T? {
-                return this@ObjectCache.getCache(key, clazz) ?: defaultValue
+                return this@ObjectCache.getCache(key, clz = clazz) ?: defaultValue
             }
 
         }.asLiveData()
