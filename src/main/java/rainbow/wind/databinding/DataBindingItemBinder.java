@@ -44,6 +44,10 @@ public abstract class DataBindingItemBinder<T,D extends ViewDataBinding> extends
                                              @NotNull D binding,
                                              @NotNull T data);
 
+    public OnItemClickListener<T, D> getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
     public void setOnItemClickListener(OnItemClickListener<T, D> onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }

@@ -58,8 +58,7 @@ class ArticleDetailHeaderBinder(private val mListener: OnViewClickListener) :
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_article_detail_header
+    override fun getLayoutRes() = R.layout.item_article_detail_header
 
     interface OnViewClickListener {
         fun onLikeClick(item: ArticleDetailItemData, position: Int)

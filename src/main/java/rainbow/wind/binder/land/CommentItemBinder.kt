@@ -81,8 +81,7 @@ class CommentItemBinder(private val mListener: OnViewClickListener) :
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_comment
+    override fun getLayoutRes() = R.layout.item_comment
 
     interface OnViewClickListener {
         fun onShareClick(item: CommentItemData, position: Int)

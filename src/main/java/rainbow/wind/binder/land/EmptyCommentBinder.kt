@@ -18,6 +18,5 @@ class EmptyCommentBinder : DataBindingItemBinder<CommentEmptyItemData, ItemEmpty
     ) {
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_empty_comment
+    override fun getLayoutRes() = R.layout.item_empty_comment
 }
