@@ -1,10 +1,13 @@
 package com.solnevik.common.base
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+
 import com.solnevik.common.permission.PermissionManager
 
 /**
- * 所有页面的基类: 把权限请求的结果交给 PermissionManager, 返回键先交给可见的 IFragmentHost 处理.
+ * Base of every activity: routes permission results to PermissionManager and offers back presses
+ * to the shown fragment that is an IFragmentHost first.
  */
 open class CommonActivity : AppCompatActivity() {
 
@@ -14,12 +17,23 @@ open class CommonActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        if (handledByFragment(supportFragmentManager.fragments)) return
+        if (shownHost(supportFragmentManager)?.onBackPressed() == true) {
+            return
+        }
         super.onBackPressed()
     }
 
-    private fun handledByFragment(fragments: List<androidx.fragment.app.Fragment>): Boolean =
-        fragments.any { it.isVisible && ((it is IFragmentHost && it.onBackPressed()) || handledByFragment(it.childFragmentManager.fragments)) }
+    /**
+     * Looks through the shown fragments, nested ones (e.g. inside a NavHostFragment) included.
+     */
+    private fun shownHost(fm: FragmentManager): IFragmentHost? {
+        for (fragment in fm.fragments.reversed()) {
+            if (!fragment.isVisible) continue
+            if (fragment is IFragmentHost) return fragment
+            shownHost(fragment.childFragmentManager)?.let { return it }
+        }
+        return null
+    }
 
     override fun onDestroy() {
         super.onDestroy()
