@@ -1,0 +1,59 @@
+package rainbow.wind
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import rainbow.wind.repo.resp.User
+import rainbow.wind.utils.ConfigHelper
+import rainbow.wind.utils.UserHelper
+import stubserver.ApiServer
+
+/**
+ * One stub API server for the whole test run: Rainbow.apiService is built once per JVM and keeps
+ * the base URL it read first, so every test points the app at the same server.
+ */
+object TestServer {
+    private var started: ApiServer? = null
+    val server: ApiServer get() = started ?: ApiServer.start(0).also { started = it }
+
+    /** Stops the server and starts a fresh one on the same port (same base URL). */
+    fun restart(whileDown: () -> Unit) {
+        val port = server.url().substringAfterLast(':').trimEnd('/').toInt()
+        server.stop()
+        try { whileDown() } finally { started = ApiServer.start(port) }
+    }
+
+    /** Points the app's base_url setting at the server and forgets any signed-in user. */
+    fun connect(): ApiServer {
+        ConfigHelper.putBaseUrl(server.url())
+        Rainbow.user = null
+        return server
+    }
+
+    /** Signs in as a seed user through the app's own login call and saves the user as the app does. */
+    fun login(phone: String = "13800000001"): User {
+        connect()
+        Rainbow.apiService.sendSmsCode(hashMapOf("phone" to phone)).observeForever { }
+        await { server.smsCode(phone) != null }
+        var user: User? = null
+        var error: String? = null
+        val body = rainbow.wind.repo.req.LoginBody().apply { this.phone = phone; code = server.smsCode(phone) }
+        Rainbow.apiService.login(body).observeForever { resp ->
+            rainbow.wind.repo.RespHelper.check(resp, { user = it.data }, { error = it })
+        }
+        await { user != null || error != null }
+        check(error == null) { "login failed: $error" }
+        UserHelper.saveUser(user)
+        return user!!
+    }
+}
+
+/** Idles the main looper until [done] holds, giving the network threads time (at most 10 s). */
+fun await(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+    }
+}
