@@ -1,0 +1,7 @@
+// Stand-in for SmartRefreshLayout 1.1 (com.scwang.smartrefresh), which is not served here.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshFooter extends RefreshInternal {
+    /** Tells the footer whether all data has been loaded. */
+    boolean setNoMoreData(boolean noMoreData);
+}

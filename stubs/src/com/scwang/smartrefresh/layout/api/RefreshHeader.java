@@ -1,0 +1,5 @@
+// Stand-in for SmartRefreshLayout 1.1 (com.scwang.smartrefresh), which is not served here.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshHeader extends RefreshInternal {
+}
