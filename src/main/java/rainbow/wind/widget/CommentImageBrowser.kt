@@ -21,6 +21,7 @@ import com.solnevik.multitype.ItemViewBinder
 import com.solnevik.multitype.MultiTypeAdapter
 import java.io.File
 import rainbow.wind.R
+import rainbow.wind.utils.GlidePictureEngine
 import rainbow.wind.utils.setUrl
 
 class CommentImageBrowser : RecyclerView {
@@ -115,6 +116,7 @@ class CommentImageBrowser : RecyclerView {
         val remaining = mMaxCount - mItems.size
         PictureSelector.create(activity)
             .openGallery(PictureMimeType.ofImage())
+            .imageEngine(GlidePictureEngine())
             .maxSelectNum(remaining)
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }

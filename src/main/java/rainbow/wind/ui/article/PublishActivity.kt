@@ -79,7 +79,7 @@ class PublishActivity : DataBindingActivity<ActivityPublishBinding>() {
         })
 
 
-        binding.picSelectorView.maxCount = AuthHelper.getPostImageCount(this@PublishActivity)
+        binding.picSelectorView.setMaxCount(AuthHelper.getPostImageCount(this@PublishActivity))
 
         btn_publish.setOnClickListener {
             UserHelper.isLogin(this@PublishActivity) {

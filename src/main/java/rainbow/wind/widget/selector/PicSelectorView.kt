@@ -16,6 +16,7 @@ import rainbow.wind.app.databinding.ItemAddPicBinding
 import rainbow.wind.app.databinding.ItemPicBinding
 import rainbow.wind.databinding.DataBindingItemBinder
 import rainbow.wind.databinding.DataBindingViewHolder
+import rainbow.wind.utils.GlidePictureEngine
 
 class PicSelectorView : RecyclerView {
     private var maxCount = 0
@@ -153,6 +154,7 @@ class PicSelectorView : RecyclerView {
         val maxNum = maxCount - mItems.size + 1
         PictureSelector.create(activity)
             .openGallery(PictureMimeType.ofImage())
+            .imageEngine(GlidePictureEngine())
             .maxSelectNum(maxNum)
             .forResult(188)
     }
