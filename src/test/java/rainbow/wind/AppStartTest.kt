@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rainbow.wind.repo.ApiService
-import rainbow.wind.utils.ConfigHelper
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -26,7 +25,7 @@ class AppStartTest {
         assertNotNull(ContextWrapper.appExecutors())
         assertNotNull(ContextWrapper.rootCacheDir)
 
-        ConfigHelper.putBaseUrl("http://127.0.0.1:9/")
+        TestServer.connect()
         assertNotNull(Rainbow.apiService as ApiService)
     }
 }
