@@ -9,6 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.sankuai.erp.component.appinit.api.SimpleAppInit;
 import com.sankuai.erp.component.appinit.common.AppInit;
 import com.sankuai.erp.component.appinit.common.Process;
+import com.hjq.toast.ToastUtils;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
@@ -58,6 +59,7 @@ public class ThirdpartModule extends SimpleAppInit {
         // The channel must be set before initTalkingData, which reads it.
         APP_CHANNELID = AppUtils.getChannelId();
         initTalkingData();
+        ToastUtils.init(mApplication);
         initUmeng();
         initJpush();
     }
