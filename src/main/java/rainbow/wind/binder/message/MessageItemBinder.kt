@@ -44,6 +44,7 @@ class MessageItemBinder(
         if (item.image.isEmpty()) {
             binding.ivCover.visibility = View.GONE
             binding.tvCover.visibility = View.VISIBLE
+            binding.tvCover.text = item.targetTitle
         } else {
             val cover = item.image[0]
             if (TextUtils.isEmpty(cover)) {

@@ -51,7 +51,7 @@ class CommentActivity : DataBindingActivity<ActivityCommentBinding>() {
 
         binding.refreshLayout.recyclerView.run {
             layoutManager = LinearLayoutManager(this@CommentActivity)
-            addItemDecoration(DividerHelper.createHorizontal(this@CommentActivity, paddingLeft = DisplayHelper.dp2px(16)))
+            addItemDecoration(DividerHelper.createHorizontal(this@CommentActivity, marginLeft = DisplayHelper.dp2px(16)))
             adapter = mAdapter
         }
 

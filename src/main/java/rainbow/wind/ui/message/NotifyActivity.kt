@@ -47,7 +47,7 @@ class NotifyActivity : DataBindingActivity<ActivityNotifyBinding>() {
 
         binding.refreshLayout.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@NotifyActivity)
-            addItemDecoration(DividerHelper.createHorizontal(this@NotifyActivity, dm = DisplayHelper.dp2px(16)))
+            addItemDecoration(DividerHelper.createHorizontal(this@NotifyActivity, marginLeft = DisplayHelper.dp2px(16)))
             adapter = mAdapter
         }
 
@@ -84,7 +84,7 @@ class NotifyActivity : DataBindingActivity<ActivityNotifyBinding>() {
                 val data = body.data
                 binding.refreshLayout.showContent()
                 updateUI(data)
-            }, onFail = { _ ->
+            }, onError = { _ ->
                 binding.refreshLayout.showRetry { getData() }
             })
         })
