@@ -49,7 +49,7 @@ class ImageGridView : RecyclerView {
     private val mLayoutManager: GridLayoutManager
 
 
-    fun show(images: MutableList<String>?) {
+    fun show(images: List<String>?) {
         // Null or empty input hides the view; any other call makes it visible again.
         if (images == null || images.isEmpty()) {
             visibility = View.GONE
@@ -64,7 +64,7 @@ class ImageGridView : RecyclerView {
         }
     }
 
-    fun showGrid(images: MutableList<String>?) {
+    fun showGrid(images: List<String>?) {
         if (images == null || images.isEmpty()) {
             visibility = View.GONE
             return
@@ -73,7 +73,7 @@ class ImageGridView : RecyclerView {
         update(images)
     }
 
-    fun showSingle(images: MutableList<String>?) {
+    fun showSingle(images: List<String>?) {
         if (images == null || images.isEmpty()) {
             visibility = View.GONE
             return
@@ -88,7 +88,7 @@ class ImageGridView : RecyclerView {
         }
     }
 
-    private fun update(images: MutableList<String>) {
+    private fun update(images: List<String>) {
         // The internal list is replaced rather than stored, so later changes to the caller's list
         // do not reach the adapter.
         mImages.clear()
