@@ -78,7 +78,7 @@ class CommentActivity : DataBindingActivity<ActivityCommentBinding>() {
     private fun getData() {
         // The 2 picks this screen's message list, and the user must be logged in because the id is
         // force-unwrapped.
-        Rainbow.getApiService().getMessageList(2, UserHelper.user?.id!!, mPageIndex).observe(this, {
+        Rainbow.apiService.getMessageList(2, UserHelper.user?.id!!, mPageIndex).observe(this, {
             binding.refreshLayout.run {
                 // Both finish calls run on every response, since either a refresh or a load-more
                 // may be in progress.
@@ -115,7 +115,7 @@ class CommentActivity : DataBindingActivity<ActivityCommentBinding>() {
     }
 
     private fun delete(data: MessageItemData,position: Int) {
-        Rainbow.getApiService().delMsg(DelMsgBody().apply {
+        Rainbow.apiService.delMsg(DelMsgBody().apply {
             userId = UserHelper.user?.id!!
             deleteMsgs = mutableListOf(DelMsgBody.DelMsg().apply {
                 id = data.id
