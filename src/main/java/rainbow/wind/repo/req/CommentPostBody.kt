@@ -6,13 +6,13 @@ package rainbow.wind.repo.req
 class CommentPostBody {
 
     /**帖子id */
-    var PostId: Long? = null
+    var postId: Long? = null
 
     /**评论 */
-    var Comment: String? = null
+    var comment: String? = null
 
-    var UserId: Long? = null
+    var userId: Long? = null
 
     /**需要放服务器的图片的路径 */
-    var Images: String? = null
+    var images: String? = null
 }

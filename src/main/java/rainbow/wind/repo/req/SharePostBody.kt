@@ -1,11 +1,11 @@
 package rainbow.wind.repo.req
 
 /**
- * Share of a post; UserId is the id of the person sharing.
+ * Share of a post; userId is the id of the person sharing.
  */
 class SharePostBody {
-    var PostId: Long? = null
+    var postId: Long? = null
 
     //分享人的Id
-    var UserId: Long? = null
+    var userId: Long? = null
 }

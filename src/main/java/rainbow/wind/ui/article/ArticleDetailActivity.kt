@@ -30,8 +30,6 @@ import com.solnevik.widget.alpha.YUIAlphaImageButton
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import retrofit2.Response
-
 import rainbow.wind.R
 import rainbow.wind.Rainbow
 import rainbow.wind.app.databinding.ActivityArticleDetailBinding
@@ -51,18 +49,14 @@ import rainbow.wind.binder.model.land.SplendidHeaderTextData
 import rainbow.wind.databinding.DataBindingActivity
 import rainbow.wind.databinding.DataBindingItemBinder
 import rainbow.wind.databinding.DataBindingViewHolder
-import rainbow.wind.repo.DataObserver
 import rainbow.wind.repo.req.CommentPostBody
 import rainbow.wind.repo.req.DelCommentBody
-import rainbow.wind.repo.req.DelPostBody
 import rainbow.wind.repo.req.LikeCommentBody
-import rainbow.wind.repo.resp.DataResponse
 import rainbow.wind.ui.FeedBackActivity
 import rainbow.wind.ui.article.share.ArticleShareActivity
 import rainbow.wind.utils.AuthHelper
 import rainbow.wind.utils.ImageHelper
 import rainbow.wind.utils.UserHelper
-import rainbow.wind.utils.evnet.DelPostSuccessEvent
 import rainbow.wind.utils.evnet.EventHelper
 import rainbow.wind.utils.evnet.LikeCommentEvent
 import rainbow.wind.utils.evnet.LikePostEvent
@@ -90,32 +84,32 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
     /**
      * -1 means no post id was passed; onCreateProxy checks this before building anything else.
      */
-    private var mPostId: Long = -1
+    internal var mPostId: Long = -1
 
     /**
      * Holds one binder per row class. Rows are matched to binders by the runtime class of each
      * element in mItems.
      */
-    private lateinit var mAdapter: MultiTypeAdapter
+    internal lateinit var mAdapter: MultiTypeAdapter
 
     /**
      * Page requested from getPostDetail. 0 rebuilds the whole list through updateUI; any higher
      * value appends through loadMore. Only the load-more listener increments it.
      */
-    private var mPageIndex = 0
+    internal var mPageIndex = 0
 
     /**
      * Post header data from the last page-0 response. The collect button and the post menu both
      * read it; it stays null until the first load succeeds.
      */
-    private var mArticleDetail: ArticleDetailItemData? = null
+    internal var mArticleDetail: ArticleDetailItemData? = null
 
     /**
      * Backing list of the adapter, mixing headers, dividers, section titles, comments and the
      * empty placeholder. Every edit must be followed by a notify call on mAdapter. It is assigned
      * only when a valid post id was passed.
      */
-    private lateinit var mItems: MutableList<Any>
+    internal lateinit var mItems: MutableList<Any>
 
 
     override fun getLayoutRes(): Int {
@@ -167,55 +161,10 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
         mAdapter.register(SplendidHeaderTextData::class.java, SplendidHeaderTextBinder())
         mAdapter.register(DividerData::class.java, DividerItemBinder())
         mAdapter.register(CommentEmptyItemData::class.java, EmptyCommentBinder())
-        // Comment rows have two click routes: this listener handles the body, more, like and reply
-        // areas, and setOnItemClickListener below handles the whole row. Both open
-        // CommentDetailActivity only when the comment id is non-null.
-        val commentItemBinder = CommentItemBinder(object : CommentItemBinder.OnViewClickListener {
-            override fun onBodyItemClick(item: CommentItemData) {
-                AppReport.reportEvent("Click.to.comment.post")
-                item.id?.let { CommentDetailActivity.start(this@ArticleDetailActivity, it) }
-            }
-
-            // A logged-out user, or any user who did not write the comment, gets the report popup.
-            // Only the comment's author gets the delete popup.
-            override fun onMoreItemClick(view: View, item: CommentItemData, position: Int) {
-                val user = UserHelper.getUser()
-                if (user == null) {
-                    showReportCommentPopup(view, item, position)
-                } else {
-                    if (item.userId == user.id) {
-                        showDelCommentPopup(view, item, position)
-                    } else {
-                        showReportCommentPopup(view, item, position)
-                    }
-                }
-            }
-
-            override fun onLikeViewClick(item: CommentItemData, position: Int) {
-                // notLogin returns true when the user is not logged in, and the click then stops.
-                // Otherwise the stored user must have a non-null id before the like or unlike
-                // request is sent.
-                if (UserHelper.notLogin(this@ArticleDetailActivity)) {
-                    return
-                }
-
-                val user = UserHelper.getUser()
-                if (user!!.id == null) {
-                    return
-                }
-                //操作请求逻辑
-                if (item.zan == true) {
-                    unLikeComment(item, position)
-                } else {
-                    likeComment(item, position)
-                }
-            }
-
-            override fun onReplyViewClick(item: CommentItemData, position: Int) {
-                AppReport.reportEvent("Click.comments")
-                ImageCommentPostActivity.start(this@ArticleDetailActivity, item)
-            }
-        })
+        // Comment rows have two click routes: CommentItemClickListener handles the share, like and
+        // more areas, and setOnItemClickListener below opens CommentDetailActivity for the whole row
+        // when the comment id is non-null.
+        val commentItemBinder = CommentItemBinder(CommentItemClickListener(this))
         commentItemBinder.setOnItemClickListener(object : DataBindingItemBinder.OnItemClickListener<CommentItemData, ItemCommentBinding> {
             override fun onItemClick(holder: DataBindingViewHolder<ItemCommentBinding>, data: CommentItemData) {
                 AppReport.reportEvent("Click.to.comment.post")
@@ -262,34 +211,14 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
         })
         // The layout manager and adapter are set on the RecyclerView inside the refresh layout,
         // not on a separate list view.
-        binding.refreshLayout.getRecyclerView().layoutManager = LinearLayoutManager(this)
-        binding.refreshLayout.getRecyclerView().adapter = mAdapter
+        binding.refreshLayout.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.refreshLayout.recyclerView.adapter = mAdapter
 
         // 回复点击事件
-        binding.bottomReplay.tvReply.setOnClickListener {
-            // Sending needs a login and non-empty text. With images attached, the images upload
-            // first and uploadImages calls comment with their URLs; otherwise the comment is
-            // posted with no images.
-            if (UserHelper.notLogin(this@ArticleDetailActivity)) {
-                return@setOnClickListener
-            }
-            val text = binding.bottomReplay.etReplay.text.toString()
-            if (text.isEmpty()) {
-                return@setOnClickListener
-            }
-            if (binding.commentImageBrowser.imageFiles.isNullOrEmpty()) {
-                comment(text, null)
-            } else {
-                uploadImages(text)
-            }
-        }
+        binding.bottomReplay.tvReply.setOnClickListener(CommentButtonClickListener(this))
         // The number of images a comment may carry comes from AuthHelper for this context.
         binding.commentImageBrowser.setMax(AuthHelper.getPostImageCount(this))
-        binding.bottomReplay.ivReplyImage.setOnClickListener {
-            UserHelper.isLogin(this@ArticleDetailActivity) {
-                showCommentDialog()
-            }
-        }
+        binding.bottomReplay.ivReplyImage.setOnClickListener(ImageButtonClickListener(this))
 
 
         //开始加载数据
@@ -298,8 +227,7 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
     }
 
     fun showCommentDialog() {
-        UserHelper.isLogin(this@ArticleDetailActivity) {
-        }
+        UserHelper.isLogin(this, ShowReplyDialogAction(this))
     }
 
     /**
@@ -319,9 +247,8 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
     }
 
     /**
-     * Sends the comment id and the current user's id. Only on success is the row at the given
-     * position removed from mItems, and the adapter is told about that single removal so rows
-     * below shift without a full rebind.
+     * Sends the comment id and the current user's id. DelCommentRespObserver removes the row at the
+     * given position only on success.
      */
     private fun delComment(item: CommentItemData, position: Int) {
         showLoading("正在删除...")
@@ -329,31 +256,7 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
         delCommentBody.id = item.id
         val user = UserHelper.getUser()
         delCommentBody.userId = user?.id
-        Rainbow.apiService.delComment(delCommentBody).observe(this,
-            object : DataObserver<String?>(this) {
-                override fun onSuccess(
-                    data: String?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                    hideLoading()
-                    mItems.removeAt(position)
-                    mAdapter.notifyItemRemoved(position)
-                }
-
-                override fun onError(
-                    error: Throwable?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                    hideLoading()
-                }
-
-                override fun onFailed(
-                    response: Response<DataResponse<String?>?>,
-                    bean: DataResponse<String?>
-                ) {
-                    hideLoading()
-                }
-            })
+        Rainbow.apiService.delComment(delCommentBody).observe(this, DelCommentRespObserver(this, position))
     }
 
     /**
@@ -372,47 +275,20 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
     }
 
     /**
-     * Sends the like for mPostId rather than an id read from item. On success it flips item.zan,
-     * redraws row 0 (the post header) and broadcasts a LikePostEvent of type TYPE_LIKE.
+     * Sends the like for mPostId rather than an id read from item. LikePostObserver flips
+     * item.isZan on success, redraws the header row and broadcasts a LikePostEvent of type TYPE_LIKE.
      */
     private fun likePost(item: ArticleDetailItemData) {
         if (UserHelper.notLogin(this)) {
             return
         }
         showLoading()
-        Rainbow.apiService.likePost(mPostId).observe(this,
-            object : DataObserver<String?>(this) {
-
-                override fun onSuccess(
-                    data: String?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                    hideLoading()
-                    item.zan = true
-                    item.zanCount?.plus(1)
-                    mAdapter.notifyItemChanged(0)
-                    sendLikeEvent(LikePostEvent.TYPE_LIKE)
-                }
-
-                override fun onError(
-                    error: Throwable?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                    hideLoading()
-                }
-
-                override fun onFailed(
-                    response: Response<DataResponse<String?>?>,
-                    bean: DataResponse<String?>
-                ) {
-                    hideLoading()
-                }
-            })
+        Rainbow.apiService.likePost(mPostId).observe(this, LikePostObserver(this, item))
     }
 
     /**
-     * Mirror of likePost: on success it clears item.zan, redraws row 0 and broadcasts TYPE_UNLIKE
-     * for mPostId.
+     * Mirror of likePost: UnLikePostObserver clears item.isZan on success, redraws the header row
+     * and broadcasts TYPE_UNLIKE for mPostId.
      */
     private fun unLikePost(item: ArticleDetailItemData) {
         if (UserHelper.notLogin(this)) {
@@ -420,95 +296,17 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
         }
 
         showLoading()
-        Rainbow.apiService.unLikePost(mPostId).observe(this,
-            object : DataObserver<String?>(this) {
-                override fun onSuccess(
-                    data: String?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                    hideLoading()
-                    item.zan = false
-                    item.zanCount?.minus(1)
-                    mAdapter.notifyItemChanged(0)
-                    sendLikeEvent(LikePostEvent.TYPE_UNLIKE)
-                }
-
-                override fun onError(
-                    error: Throwable?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                    hideLoading()
-                }
-
-                override fun onFailed(
-                    response: Response<DataResponse<String?>?>,
-                    bean: DataResponse<String?>
-                ) {
-                    hideLoading()
-                }
-
-            })
+        Rainbow.apiService.unLikePost(mPostId).observe(this, UnLikePostObserver(this, item))
     }
 
     /**
-     * The user id is optional, so a logged-out request sends null. The same observer serves both
-     * first load and paging, and the branch in each callback depends on mPageIndex.
+     * The user id is optional, so a logged-out request sends null. GetDataRespObserver serves both
+     * first load and paging; its success branch depends on mPageIndex, and an error offers a retry.
      */
     fun getData() {
         val userId = UserHelper.getUser()?.id
         Rainbow.apiService.getPostDetail(mPostId, userId, mPageIndex)
-            .observe(this, object : DataObserver<ArticleDetailData?>(this) {
-                override fun onSuccess(
-                    data: ArticleDetailData?,
-                    response: Response<DataResponse<ArticleDetailData?>?>
-                ) {
-                    // Page 0 swaps the loading or error view for content and rebuilds the list.
-                    // Later pages only end the load-more animation and append comments.
-                    if (mPageIndex == 0) {
-                        binding.refreshLayout.showContent()
-                        binding.refreshLayout.finishRefresh()
-                        updateUI(data)
-                    } else {
-                        binding.refreshLayout.finishLoadMore()
-                        loadMore(data!!)
-                    }
-                }
-
-                override fun onError(
-                    error: Throwable?,
-                    response: Response<DataResponse<ArticleDetailData?>?>
-                ) {
-                    // On a first-page error, the retry handler reshows the loading view and calls
-                    // getData again with mPageIndex still 0. On a later page, only the load-more
-                    // spinner stops.
-                    if (mPageIndex == 0) {
-                        binding.refreshLayout.showError("点击重试")
-                        binding.refreshLayout.setOnReloadListener(View.OnClickListener {
-                            binding.refreshLayout.finishRefresh()
-                            binding.refreshLayout.showLoading()
-                            getData()
-                        })
-                    } else {
-                        binding.refreshLayout.finishLoadMore()
-                    }
-                }
-
-                override fun onFailed(
-                    response: Response<DataResponse<ArticleDetailData?>?>,
-                    bean: DataResponse<ArticleDetailData?>
-                ) {
-                    if (mPageIndex == 0) {
-                        binding.refreshLayout.showError("点击重试")
-                        binding.refreshLayout.setOnReloadListener(View.OnClickListener {
-                            binding.refreshLayout.finishRefresh()
-                            binding.refreshLayout.showLoading()
-                            getData()
-                        })
-                    } else {
-                        binding.refreshLayout.finishLoadMore()
-                    }
-                }
-            })
+            .observe(this, GetDataRespObserver(this))
     }
 
     /**
@@ -572,8 +370,8 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
      * Kept as fields so the placeholder and the newest-comment title can be referred to after
      * updateUI has added them.
      */
-    private var emptyItemData: CommentEmptyItemData? = null
-    private var headerNewest: SplendidHeaderTextData? = null
+    internal var emptyItemData: CommentEmptyItemData? = null
+    internal var headerNewest: SplendidHeaderTextData? = null
 
     /**
      * Appends a later page of newest comments to the end of mItems and redraws the whole list. A
@@ -596,7 +394,7 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
 
     /**
      * Builds a one-entry bottom menu: delete when the post author's id equals the current user's
-     * id, otherwise report. The click handler then dispatches on the entry's title text.
+     * id, otherwise report. ShowMenuDialogAction then dispatches on the entry's text.
      */
     private fun showMenuDialog(view: View) {
         val list: MutableList<BottomMenuData> = ArrayList()
@@ -609,125 +407,38 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
         }
 
         BottomMenuDialog(this@ArticleDetailActivity).setItems(list)
-            .setOnItemClickListener { item, _ ->
-                if (item.title == "举报") {
-                    UserHelper.isLogin(this@ArticleDetailActivity) {
-                        FeedBackActivity.start(this@ArticleDetailActivity, mPostId)
-                    }
-                } else {
-                    if (item.title == "删除") {
-                        delete()
-                    }
-                }
-            }
+            .setOnItemClickListener(ShowMenuDialogAction(this))
             .show()
     }
 
     /**
-     * Runs only after the login check. On success the activity finishes first, then
-     * DelPostSuccessEvent is posted through EventHelper; on error or failure only the loading
-     * dialog closes.
+     * Runs DeleteAction only after the login check; on success the activity finishes.
      */
     fun delete() {
-        UserHelper.isLogin(this@ArticleDetailActivity) {
-            val delPostBody = DelPostBody()
-            delPostBody.id = mPostId
-            showLoading("正在删除…")
-            Rainbow.apiService.delPost(delPostBody)
-                .observe(this@ArticleDetailActivity,
-                    object : DataObserver<String?>(this@ArticleDetailActivity) {
-                        override fun onSuccess(
-                            data: String?,
-                            response: Response<DataResponse<String?>?>
-                        ) {
-                            hideLoading()
-                            finish()
-                            EventHelper.post(DelPostSuccessEvent())
-                        }
-
-                        override fun onError(
-                            error: Throwable?,
-                            response: Response<DataResponse<String?>?>
-                        ) {
-                            hideLoading()
-                        }
-
-                        override fun onFailed(
-                            response: Response<DataResponse<String?>?>,
-                            bean: DataResponse<String?>
-                        ) {
-                            hideLoading()
-                        }
-                    })
-        }
+        UserHelper.isLogin(this, DeleteAction(this))
     }
 
     /**
-     * Collects mPostId after a login check. A success toast and updateCollUI(true) follow success,
-     * a failure toast follows onFailed, and onError shows nothing.
+     * Collects mPostId after a login check. A success toast and updateCollUI(true) follow success;
+     * a failure shows nothing.
      */
     private fun coll() {
         val postId = mPostId
         if (UserHelper.notLogin(this)) {
             return
         }
-        Rainbow.apiService.collPost(mPostId).observe(this@ArticleDetailActivity,
-            object : DataObserver<String?>(this@ArticleDetailActivity) {
-                override fun onSuccess(
-                    data: String?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                    ToastUtils.show("已收藏")
-                    updateCollUI(true)
-                }
-
-                override fun onError(
-                    error: Throwable?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                }
-
-                override fun onFailed(
-                    response: Response<DataResponse<String?>?>,
-                    bean: DataResponse<String?>
-                ) {
-                    ToastUtils.show("收藏失败")
-                }
-            })
+        Rainbow.apiService.collPost(mPostId).observe(this, CollRespObserver(this))
     }
 
     /**
-     * Mirror of coll for removing the collection: success sets the state to false, and only
-     * onFailed shows a toast.
+     * Mirror of coll for removing the collection: success sets the state to false.
      */
     private fun unColl() {
         val postId = mPostId
         if (UserHelper.notLogin(this)) {
             return
         }
-        Rainbow.apiService.unCollPost(mPostId).observe(this@ArticleDetailActivity,
-            object : DataObserver<String?>(this@ArticleDetailActivity) {
-                override fun onSuccess(
-                    data: String?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                    ToastUtils.show("已取消收藏")
-                    updateCollUI(false)
-                }
-
-                override fun onError(
-                    error: Throwable?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                }
-
-                override fun onFailed(
-                    response: Response<DataResponse<String?>?>,
-                    bean: DataResponse<String?>
-                ) {
-                    ToastUtils.show("取消收藏失败")
-                }
-            })
+        Rainbow.apiService.unCollPost(mPostId).observe(this, UnCollObserver(this))
     }
 
     /**
@@ -748,9 +459,9 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
     }
 
     /**
-     * imageUrlStr is set on the body only when it is non-null and non-empty. On success the input
-     * box and the picked images are cleared and the list scrolls to its last row, which sits in
-     * the newest-comment section.
+     * imageUrlStr is set on the body only when it is non-null and non-empty. On success
+     * CommentSuccessHandler clears the picked images, puts the comment after the newest-comment
+     * title and posts a PostCommentEvent.
      */
     fun comment(text: String, imageUrlStr: String?) {
         val postId = mPostId
@@ -764,41 +475,12 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
         if (imageUrlStr != null && imageUrlStr.isNotEmpty()) {
             commentPostBody.images = imageUrlStr
         }
-        Rainbow.apiService.commentPost(commentPostBody).observe(this,
-            object : DataObserver<String?>(this) {
-                override fun onSuccess(
-                    data: String?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                    hideLoading()
-                    ToastUtils.show("发布成功")
-                    binding.bottomReplay.etReplay.setText("")
-                    binding.commentImageBrowser.removeAllImages()
-                    //评论成功之后，位置更至最新评论
-                    binding.refreshLayout.getRecyclerView()
-                        .smoothScrollToPosition(mItems.size - 1)
-                }
-
-                override fun onError(
-                    error: Throwable?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                    hideLoading()
-                }
-
-                override fun onFailed(
-                    response: Response<DataResponse<String?>?>,
-                    bean: DataResponse<String?>
-                ) {
-                    hideLoading()
-                }
-            })
+        Rainbow.apiService.commentPost(commentPostBody).observe(this, CommentRespObserver(this, commentPostBody))
     }
 
     /**
-     * Sends the comment id and current user id. On success the row at position is redrawn and a
-     * LikeCommentEvent is posted; onEvent(LikeCommentEvent) below also reacts to that event for
-     * every row with the same comment id.
+     * Sends the comment id and current user id. On success the row at position is marked liked and
+     * redrawn.
      */
     fun likeComment(item: CommentItemData, position: Int) {
         val likeCommentBody = LikeCommentBody()
@@ -806,110 +488,27 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
         val user = UserHelper.getUser()
         likeCommentBody.userId = user?.id
         showLoading("正在点赞...")
-        Rainbow.apiService.likeComment(likeCommentBody).observe(this,
-            object : DataObserver<String?>(this) {
-                override fun onSuccess(
-                    data: String?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                    hideLoading()
-                    item.zan = true
-                    item.zanCount?.plus(1)
-                    mAdapter.notifyItemChanged(position)
-                    EventHelper.post(LikeCommentEvent(LikeCommentEvent.Type.TYPE_LIKE, item.id))
-                }
-
-                override fun onError(
-                    error: Throwable?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                    hideLoading()
-                }
-
-                override fun onFailed(
-                    response: Response<DataResponse<String?>?>,
-                    bean: DataResponse<String?>
-                ) {
-                    hideLoading()
-                }
-            })
+        Rainbow.apiService.likeComment(likeCommentBody).observe(this, LikeCommentRespObserver(this, item, position))
     }
 
     /**
-     * Sends only the comment id. On success it clears zan, redraws the row and posts a TYPE_UNLIKE
-     * LikeCommentEvent for the same id.
+     * Sends only the comment id. On success it clears isZan and redraws the row.
      */
     fun unLikeComment(item: CommentItemData, position: Int) {
         val likeCommentBody = LikeCommentBody()
         likeCommentBody.commentId = item.id
         showLoading("正在取消点赞...")
-        Rainbow.apiService.unLikeComment(likeCommentBody).observe(this,
-            object : DataObserver<String?>(this) {
-                override fun onSuccess(
-                    data: String?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                    hideLoading()
-                    item.zan = false
-                    item.zanCount?.minus(1)
-                    mAdapter.notifyItemChanged(position)
-                    EventHelper.post(LikeCommentEvent(LikeCommentEvent.Type.TYPE_UNLIKE, item.id))
-                }
-
-                override fun onError(
-                    error: Throwable?,
-                    response: Response<DataResponse<String?>?>
-                ) {
-                    hideLoading()
-                }
-
-                override fun onFailed(
-                    response: Response<DataResponse<String?>?>,
-                    bean: DataResponse<String?>
-                ) {
-                    hideLoading()
-                }
-            })
+        Rainbow.apiService.unLikeComment(likeCommentBody).observe(this, UnLikeCommentObserver(this, item, position))
     }
 
     /**
      * Uploads the picked image files through ImageHelper. On success comment() is called with the
-     * returned URLs, and comment() then closes the loading dialog that was opened here.
+     * returned URLs.
      */
     fun uploadImages(text: String) {
         showLoading("正在上传图片")
-        val files = binding.commentImageBrowser.imageFiles
-        ImageHelper.uploadImages(files).observe(this, object : DataObserver<List<String>?>(this) {
-            override fun onSuccess(
-                data: List<String>?,
-                response: Response<DataResponse<List<String>?>?>
-            ) {
-                val sb = StringBuilder()
-                // Empty URLs are skipped and a comma follows every kept URL. For example, ["a",
-                // "", "b"] becomes "a,b," with a trailing comma.
-                for (url in data!!) {
-                    //多张图片用，拼接
-                    if (!TextUtils.isEmpty(url)) {
-                        sb.append(url).append(",")
-                    }
-                }
-                comment(text, sb.toString())
-            }
-
-            override fun onError(
-                error: Throwable?,
-                response: Response<DataResponse<List<String>?>?>
-            ) {
-                hideLoading()
-            }
-
-            override fun onFailed(
-                response: Response<DataResponse<List<String>?>?>,
-                bean: DataResponse<List<String>?>
-            ) {
-                hideLoading()
-            }
-        })
+        val files = binding.commentImageBrowser.getImageFiles()
+        ImageHelper.uploadImages(files).observe(this, ArticleDetailUploadImagesObserver(this, text))
     }
 
     /**
@@ -986,7 +585,7 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
     }
 
     /**
-     * Applies like and unlike events to every comment row with a matching id: it sets zan, moves
+     * Applies like and unlike events to every comment row with a matching id: it sets isZan, moves
      * zanCount by one and redraws the row. Event types other than like and unlike change nothing,
      * but the matching row is still redrawn.
      */
@@ -998,11 +597,11 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
                 if (any.id == event.commentId) {
                     when (event.type) {
                         LikeCommentEvent.Type.TYPE_LIKE -> {
-                            any.zan = true
+                            any.isZan = true
                             any.zanCount = any.zanCount + 1
                         }
                         LikeCommentEvent.Type.TYPE_UNLIKE -> {
-                            any.zan = false
+                            any.isZan = false
                             any.zanCount = any.zanCount - 1
                         }
                         else -> {

@@ -134,9 +134,9 @@ class CommentDetailActivity : DataBindingActivity<ActivityCommentDetailBinding>(
 
             AppReport.reportEvent("Click.to.send.picture")
 
-            AuthHelper.comment(this) {
+            AuthHelper.comment(this, {
                 showReplyDialog()
-            }
+            })
 
         }
 

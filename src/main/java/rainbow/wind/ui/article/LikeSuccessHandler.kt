@@ -6,7 +6,7 @@ class LikeSuccessHandler(private val observer: LikeCommentRespObserver) : (RespW
     override fun invoke(it: RespWrapper<Unit>) {
         // The item is changed in place and then redrawn by position. No request undoes the like if
         // the view is stale.
-        observer.item.zan = true
+        observer.item.isZan = true
         observer.item.zanCount += 1
         observer.activity.mAdapter.notifyItemChanged(observer.position)
     }

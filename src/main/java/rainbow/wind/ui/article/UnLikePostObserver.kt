@@ -17,7 +17,7 @@ internal class UnLikePostObserver(val activity: ArticleDetailActivity, val item:
 
         activity.dismissLoading()
 
-        RespHelper.check(it, UnLikePostResultHandler(this))
+        RespHelper.check(it, UnLikePostSuccess(this))
 
     }
 

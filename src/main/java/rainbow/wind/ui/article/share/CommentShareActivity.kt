@@ -174,7 +174,7 @@ class CommentShareActivity : DataBindingActivity<ActivityCommentShareBinding>() 
         findViewById<RadioGroup>(rainbow.wind.app.R.id.rg_share).clearCheck()
         // Storage write permission is asked for each time; the capture and save run only once it
         // is granted.
-        PermissionManager.runWithPermission(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+        PermissionManager.runWithPermission(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), {
             // The view is captured after permission is granted, so it reflects the layout at that
             // moment.
             val bitmap = ViewShotHelper.shotView(findViewById<ScrollView>(R.id.scroll_view))
@@ -184,7 +184,7 @@ class CommentShareActivity : DataBindingActivity<ActivityCommentShareBinding>() 
             }
             FileHelper.saveBitmap(bitmap)
             ToastHelper.center("保存成功")
-        }
+        })
     }
 
     /**
