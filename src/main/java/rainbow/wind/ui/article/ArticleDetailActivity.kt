@@ -14,12 +14,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
