@@ -1,6 +1,5 @@
 package rainbow.wind.app
 
-import android.app.Application
 import android.util.SparseIntArray
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
@@ -13,11 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataBinderMapperTest {
 
     @Test
