@@ -184,7 +184,7 @@ interface ApiService {
      */
     @Multipart
     @POST("api/posts/UploadImg")
-    fun uploadFile(@PartMap map: Map<String, RequestBody>): LiveData<ApiResponse<RespWrapper<List<String>>>>
+    fun uploadFile(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>): LiveData<ApiResponse<RespWrapper<List<String>>>>
 
     @POST("api/posts/Create")
     fun publishPost(@Body body: PublishBody): LiveData<ApiResponse<RespWrapper<Boolean>>>

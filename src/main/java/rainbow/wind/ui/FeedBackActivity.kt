@@ -116,8 +116,8 @@ class FeedBackActivity : DataBindingActivity<ActivityFeedbackBinding>() {
 
 
     private fun getData() {
-        Rainbow.getApiService().getReportTypeList().observe(this, Observer { resp ->
-            RespHelper.check(resp, result = {
+        Rainbow.apiService.getReportTypeList().observe(this, Observer { resp ->
+            RespHelper.check(resp, onSuccess = {
                 binding.refreshLayout.showContent()
                 val data = it.data
                 if (!data.isNullOrEmpty()) {
@@ -126,7 +126,7 @@ class FeedBackActivity : DataBindingActivity<ActivityFeedbackBinding>() {
                     mItems.addAll(data)
                     mAdapter.notifyDataSetChanged()
                 }
-            }, error = {
+            }, onError = {
                 binding.refreshLayout.showRetry {
                     // Retry repeats the same type-list request.
                     getData()
@@ -146,8 +146,8 @@ class FeedBackActivity : DataBindingActivity<ActivityFeedbackBinding>() {
 
         // mSelectId is checked non-null above; on success the post id is stored through
         // putDelPostId before the page closes.
-        Rainbow.getApiService().reportPost(mPostId!!, typeId = mSelectId!!).observe(this, Observer { resp ->
-            RespHelper.check(resp, result = {
+        Rainbow.apiService.reportPost(mPostId!!, jubaoContentId = mSelectId!!).observe(this, Observer { resp ->
+            RespHelper.check(resp, onSuccess = {
                 ToastHelper.center("举报成功")
                 ConfigHelper.putDelPostId(mPostId)
                 finish()

@@ -28,18 +28,18 @@ class FallsItemBinder(listener: OnViewClickListener) :
         // Views are recycled, so visibility is reset on every bind. With no images the cover is
         // hidden; otherwise only the first image is loaded.
         binding.ivCover.visibility =
-            if (item.getImages().isNullOrEmpty()) View.GONE else View.VISIBLE
-        if (!item.getImages().isNullOrEmpty()) {
-            binding.ivCover.setUrl(item.getImages()?.get(0))
+            if (item.images.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (!item.images.isNullOrEmpty()) {
+            binding.ivCover.setUrl(item.images?.get(0))
         }
         // The comment block shows only when the comment title is non-empty. Tapping it forwards to
         // the item view, so it behaves like tapping the card.
-        item.getCommentTitle().run {
+        item.commentTitle.run {
             if (!isNullOrEmpty()) {
                 binding.contentComment.visibility = View.VISIBLE
-                binding.tvEndorseCount.text = String.format("%s 赞同", item.getCommentCount())
-                binding.tvComment.text = item.getCommentTitle()
-                binding.imageGridView.show(item.getCommentImages())
+                binding.tvEndorseCount.text = String.format("%s 赞同", item.commentCount)
+                binding.tvComment.text = item.commentTitle
+                binding.imageGridView.show(item.commentImages)
                 binding.contentComment.setOnClickListener {
                     holder.itemView.performClick()
                 }
@@ -47,9 +47,9 @@ class FallsItemBinder(listener: OnViewClickListener) :
                 binding.contentComment.visibility = View.GONE
             }
         }
-        binding.tvRainbowValue.text = String.format("%s彩虹值", item.getScore())
-        binding.tvCommentCount.text = String.format("%s评论", item.getCommentCount())
-        binding.tvLikeCount.text = String.format("%s点赞", item.getZanCount())
+        binding.tvRainbowValue.text = String.format("%s彩虹值", item.score)
+        binding.tvCommentCount.text = String.format("%s评论", item.commentCount)
+        binding.tvLikeCount.text = String.format("%s点赞", item.zanCount)
         // The position is read at click time, so it reflects moves after binding. It may be
         // RecyclerView.NO_POSITION (-1) if the row is gone.
         binding.ivReport.setOnClickListener {

@@ -1,7 +1,7 @@
 package rainbow.wind.repo.req
 
 /**
- * Post body; Images holds the paths of the images to store on the server.
+ * Post body; images holds the paths of the images to store on the server.
  */
 class PublishBody {
 
@@ -14,5 +14,5 @@ class PublishBody {
     var title: String? = null
 
     /**需要放服务器的图片的路径 */
-    var Images: String? = null
+    var images: String? = null
 }

@@ -91,9 +91,9 @@ class PublishActivity : DataBindingActivity<ActivityPublishBinding>() {
         }
 
         binding.picSelectorView.setOnAddPicClickListener {
-            AuthHelper.postImage(this@PublishActivity) {
+            AuthHelper.postImage(this@PublishActivity, {
                 binding.picSelectorView.openSelector(this@PublishActivity)
-            }
+            })
         }
 
     }

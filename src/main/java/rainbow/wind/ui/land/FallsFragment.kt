@@ -239,7 +239,7 @@ class FallsFragment : LazyFragment() {
             }
             val list = mutableListOf<Any>()
             itemList.forEach { point ->
-                if (!ConfigHelper.delPostIds.contains(point.id)) {
+                if (!ConfigHelper.getDelPostIds().contains(point.id)) {
                     list.add(point)
                 }
 

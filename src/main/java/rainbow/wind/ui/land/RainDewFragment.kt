@@ -81,7 +81,7 @@ class RainDewFragment : LazyFragment() {
         }
         mAdapter.register(ArticleDetailItemData::class.java, fallsItemBinder)
 
-        val recyclerView = refreshLayout.getRecyclerView()
+        val recyclerView = refreshLayout.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.addItemDecoration(DividerHelper.createHorizontal(activity!!, height = DisplayHelper.dp2px(7)))
         recyclerView.adapter = mAdapter
@@ -169,7 +169,7 @@ class RainDewFragment : LazyFragment() {
             }
 
             override fun loadFromDb(): LiveData<RespWrapper<List<ArticleDetailItemData>>> {
-                return Rainbow.objectCache.getCache("rainDews", RespWrapper::class.java, null)
+                return Rainbow.objectCache.getCache("rainDews", RespWrapper::class.java, null) as LiveData<RespWrapper<List<ArticleDetailItemData>>>
             }
         }.asLiveData().observe(this){resource->
             refreshLayout.finishRefresh()
@@ -210,7 +210,7 @@ class RainDewFragment : LazyFragment() {
             }
         }
         // Skip posts that were deleted locally
-        mItems.addAll(itemList.filter { !ConfigHelper.delPostIds.contains(it.id) })
+        mItems.addAll(itemList.filter { !ConfigHelper.getDelPostIds().contains(it.id) })
         mAdapter.notifyDataSetChanged()
 
     }
