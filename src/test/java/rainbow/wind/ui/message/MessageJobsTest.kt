@@ -1,9 +1,9 @@
 package rainbow.wind.ui.message
 
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.view.View
-import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.jpush.android.api.JPushInterface
@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import rainbow.wind.R
 import rainbow.wind.TestServer
 import rainbow.wind.await
+import rainbow.wind.ui.MainActivity
 import rainbow.wind.ui.article.ArticleDetailActivity
 import rainbow.wind.ui.article.CommentDetailActivity
 
@@ -43,6 +44,47 @@ class MessageJobsTest {
     private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun started(a: Activity) = shadowOf(a).nextStartedActivity
+
+    @Test
+    fun j04_openedPushOpensTheListOfItsType() {
+        TestServer.login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Delivered as the system does: to the receiver the manifest declares for the JPush action.
+        fun open(types: String) {
+            val app = RuntimeEnvironment.getApplication()
+            val push = Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.packageName).setPackage(app.packageName)
+                .putExtra(JPushInterface.EXTRA_EXTRA, """{"Types":"$types"}""")
+            app.packageManager.queryBroadcastReceivers(push, 0).forEach {
+                (Class.forName(it.activityInfo.name).newInstance() as BroadcastReceiver).onReceive(app, push)
+            }
+        }
+        open("1")
+        assertEquals(CommentActivity::class.java.name, started(main).component!!.className)
+        open("5")
+        assertNull(started(main))
+    }
+
+    @Test
+    fun j32_messageTabShowsServerCountsAndOpensAList() {
+        TestServer.login()
+        commentAs1002("j32")
+        val expected = api("api/Msg/GetMainMessage?userId=1001") as JSONObject
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.btn_message).performClick()
+        lateinit var rv: RecyclerView
+        await {
+            rv = main.findViewById(R.id.rv_message) ?: return@await false
+            rv.childCount == 3 && rv.rows()[1].text(R.id.unread) != ""
+        }
+        val (message, comment, notify) = rv.rows()
+        assertEquals(listOf("消息", "评论", "通知"), rv.rows().map { it.text(R.id.title) })
+        assertEquals(expected.getString("commentCount"), comment.text(R.id.unread))
+        assertEquals(expected.getString("comment"), comment.text(R.id.subtitle))
+        assertEquals(expected.getString("systemCount"), notify.text(R.id.unread))
+        assertEquals(expected.getLong("interActCount") > 0, message.findViewById<View>(R.id.unread).visibility == View.VISIBLE)
+        comment.performClick()
+        assertEquals(CommentActivity::class.java.name, started(main).component!!.className)
+    }
 
     @Test
     fun j33_interactionMessagesOpenTheCommentAndSwipeDelete() {
