@@ -41,14 +41,14 @@ class MineFragment : CommonTabFragment() {
         private val listMenu: MutableList<AbsBindViewData> = mutableListOf()
 
         init {
-            listMenu.add(SettingMenuItemData(R.drawable.mine_sc_icon, "我的收藏", action = "coll"))
-            listMenu.add(SettingMenuItemData(R.drawable.mine_issue_icon, "我发布的", action = "published"))
+            listMenu.add(SettingMenuItemData(R.drawable.mine_sc_icon, "我的收藏", null, "coll"))
+            listMenu.add(SettingMenuItemData(R.drawable.mine_issue_icon, "我发布的", null, "published"))
             // The split line is hidden on the last item of each group, because a SplitItemData or
             // the end of the list follows it.
-            listMenu.add(SettingMenuItemData(R.drawable.mine_support_icon, "支持我们", action = "support").hideSplit())
+            listMenu.add(SettingMenuItemData(R.drawable.mine_support_icon, "支持我们", null, "support").hideSplit())
             listMenu.add(SplitItemData())
-            listMenu.add(SettingMenuItemData(R.drawable.mine_contactus_icon, "联系我们", action = "contact"))
-            listMenu.add(SettingMenuItemData(R.drawable.mine_set_icon, "设置", action = "setting").hideSplit())
+            listMenu.add(SettingMenuItemData(R.drawable.mine_contactus_icon, "联系我们", null, "contact"))
+            listMenu.add(SettingMenuItemData(R.drawable.mine_set_icon, "设置", null, "setting").hideSplit())
         }
     }
 
@@ -158,14 +158,14 @@ class MineFragment : CommonTabFragment() {
              * stay equal.
              */
             override fun loadFromDb() =
-                    Rainbow.objectCache.getCache<RespWrapper<List<String>>>("app_recommends", RespWrapper::class.java)
+                    Rainbow.objectCache.getCache("app_recommends", RespWrapper::class.java) as LiveData<RespWrapper<List<String>>>
 
             override fun createCall(value: RespWrapper<List<String>>?): LiveData<ApiResponse<RespWrapper<List<String>>>> {
                 return Rainbow.apiService.getAppRecommends()
             }
 
             override fun saveCallResult(item: RespWrapper<List<String>>) {
-                Rainbow.objectCache.putCache<RespWrapper<List<String>>>("app_recommends", item)
+                Rainbow.objectCache.putCache("app_recommends", item)
 
             }
 
@@ -173,7 +173,7 @@ class MineFragment : CommonTabFragment() {
                 return Rainbow.objectCache.cacheExpired("app_recommends", 1, TimeUnit.SECONDS)
             }
         }.asLiveData().observe(this, Observer<Resource<RespWrapper<List<String>>>> { res ->
-            RespHelper.check<RespWrapper<List<String>>>(res, success = { _, data ->
+            RespHelper.check<List<String>>(res, onSuccess = { _, data ->
                 data?.let { d ->
                     showSupportDialog(d)
                 }

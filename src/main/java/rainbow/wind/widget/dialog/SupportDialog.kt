@@ -39,6 +39,7 @@ class SupportDialog(context: Context,
         val tv_evaluate = findViewById<TextView>(R.id.tv_evaluate)
         val tv_switch = findViewById<TextView>(R.id.tv_switch)
         val tv_content = findViewById<TextView>(R.id.tv_content)
+        tv_content.text = mRecommends.first()
 
         iv_close.setOnClickListener { dismiss() }
         // Forwards to the icon's handler so both close controls share one dismiss path.
