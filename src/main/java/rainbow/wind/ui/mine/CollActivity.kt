@@ -63,7 +63,7 @@ class CollActivity : DataBindingActivity<ActivityCollBinding>() {
         mAdapter.register(CollItemData::class.java, itemBinder)
         val recyclerView = binding.refreshLayout.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.addItemDecoration(DividerHelper.createHorizontal(this, top = DisplayHelper.dp2px(5)))
+        recyclerView.addItemDecoration(DividerHelper.createHorizontal(this, height = DisplayHelper.dp2px(5)))
         recyclerView.adapter = mAdapter
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -68,8 +68,8 @@ class ContactUsActivity : DataBindingActivity<ActivityContactUsBinding>() {
         Rainbow.apiService.contactUsUploadMsg(
             DeviceHelper.getAndroidID(),
             content,
-            systemType = "1.0",
-            phoneVersion = Build.VERSION.RELEASE
+            av = "1.0",
+            osver = Build.VERSION.RELEASE
         ).observe(this, Observer {
             dismissLoading()
             ToastHelper.center("提交成功")

@@ -104,7 +104,7 @@ class PublishedActivity : DataBindingActivity<ActivityCollBinding>() {
      * so the index must be set before calling.
      */
     fun getData() {
-        Rainbow.apiService.getUserPostList(page = mPageIndex)
+        Rainbow.apiService.getUserPostList(pageIndex = mPageIndex)
             .observe(this, Observer {
                 binding.refreshLayout.apply {
                     // Both finish calls run on every response, success or failure, so whichever
@@ -112,10 +112,10 @@ class PublishedActivity : DataBindingActivity<ActivityCollBinding>() {
                     finishRefresh()
                     finishLoadMore()
                 }
-                RespHelper.check(it, success = {
+                RespHelper.check(it, onSuccess = {
                     binding.refreshLayout.showContent()
                     updateUI(it.data)
-                }, failure = {
+                }, onError = {
                     binding.refreshLayout.showRetry {
                         getData()
                     }
@@ -169,7 +169,7 @@ class PublishedActivity : DataBindingActivity<ActivityCollBinding>() {
         Rainbow.apiService
                 .delPost(item.id)
                 .observe(this, Observer {
-                    RespHelper.check(it, success = {
+                    RespHelper.check(it, onSuccess = {
                         ToastHelper.center("删除帖子成功")
                         mItems.removeAt(position)
                         mAdapter.notifyItemRemoved(position)

@@ -67,7 +67,7 @@ class SettingActivity : DataBindingActivity<ActivitySettingBinding>() {
             add(DividerData(lightColor, 1, space8, 0))
             add(SettingItemData("检查更新", "1.0", true, R.id.action_pushSetting))
             add(DividerData(lightColor, space4))
-            add(SettingItemData("清除缓存", FileHelper.cacheSize, true, R.id.action_pushSetting))
+            add(SettingItemData("清除缓存", FileHelper.getCacheSize(), true, R.id.action_pushSetting))
             add(DividerData(lightColor, 1, space8, 0))
             add(SettingItemData("关于我们", "", true, R.id.action_pushSetting))
             add(DividerData(lightColor, space4))

@@ -59,7 +59,7 @@ class AmityValueFragment : DataBindingFragment<FragmentAmityValueBinding>() {
             recyclerView.addItemDecoration(
                 DividerHelper.createHorizontal(
                     activity!!,
-                    leftMargin = DisplayHelper.dp2px(16)
+                    marginLeft = DisplayHelper.dp2px(16)
                 )
             )
             recyclerView.adapter = mAdapter
@@ -85,7 +85,7 @@ class AmityValueFragment : DataBindingFragment<FragmentAmityValueBinding>() {
 
     fun getData() {
         Rainbow.apiService
-            .getUserRainbowList(mPageIndex = mPageIndex)
+            .getUserRainbowList(pageIndex = mPageIndex)
             .observe(this, Observer { resp ->
                 binding.refreshLayout.finishLoadMore()
                 RespHelper.check(resp, {
