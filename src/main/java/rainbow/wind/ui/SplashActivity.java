@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity {
                 RespWrapper respWrapper = response.body();
                 if (respWrapper == null) return;
                 User user = (User) respWrapper.getT();
-                UserHelper.saveTokenTime(user);
+                UserHelper.saveTokenTime(user == null ? null : System.currentTimeMillis());
             }
 
             @Override

@@ -50,7 +50,7 @@ class Guide3Fragment : GuideParentFragment() {
         (activity as BaseActivity).showLoading("正在获取脑洞话题")
         // The loading dialog is dismissed before the result is checked, so it closes on success
         // and failure alike.
-        Rainbow.getApiService().getQuestion().observe(this) { resp ->
+        Rainbow.apiService.getQuestion().observe(this) { resp ->
             (activity as BaseActivity).dismissLoading()
             RespHelper.check(resp, {
                 updateUI(it.data)
