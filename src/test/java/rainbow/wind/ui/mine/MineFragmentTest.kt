@@ -5,8 +5,8 @@ import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import android.widget.ProgressBar
+import android.widget.RadioButton
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,15 +19,17 @@ import org.robolectric.shadows.ShadowDialog
 import rainbow.wind.R
 import rainbow.wind.TestServer
 import rainbow.wind.await
+import rainbow.wind.ui.MainActivity
 import rainbow.wind.widget.dialog.SupportDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
 
-    private fun openMineTab(): AppCompatActivity {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
-        return activity
+    private fun openMineTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<RadioButton>(R.id.btn_mine).performClick()
+        await { main.findViewById<TextView>(R.id.userScore)?.text?.isNotEmpty() == true }
+        return main
     }
 
     @Test
