@@ -1,6 +1,8 @@
 package rainbow.wind
 
+import cn.jpush.android.api.JPushInterface
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.solnevik.common.ContextWrapper
 import com.solnevik.thirdpart.ThirdpartModule
 import org.junit.Assert.assertEquals
@@ -24,6 +26,8 @@ class AppStartTest {
         assertEquals("rainbow", ThirdpartModule.APP_CHANNELID)
         assertNotNull(ContextWrapper.appExecutors())
         assertNotNull(ContextWrapper.rootCacheDir)
+        // Each module ran once: JPush (ThirdpartModule) announced one registration.
+        assertEquals(1, shadowOf(app).broadcastIntents.count { it.action == JPushInterface.ACTION_REGISTRATION_ID })
 
         TestServer.connect()
         assertNotNull(Rainbow.apiService as ApiService)

@@ -32,7 +32,7 @@ class ImageHelper {
          * 图片上传
          */
         fun uploadImages(images: List<File>): LiveData<ApiResponse<RespWrapper<List<String>>>> {
-            val map = HashMap<String, RequestBody>()
+            val map = LinkedHashMap<String, RequestBody>()
             images.forEach {
                 val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), it)
                 // The key embeds the filename into the multipart Content-Disposition header. Two

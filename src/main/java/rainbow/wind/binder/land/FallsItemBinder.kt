@@ -37,7 +37,7 @@ class FallsItemBinder(listener: OnViewClickListener) :
         item.commentTitle.run {
             if (!isNullOrEmpty()) {
                 binding.contentComment.visibility = View.VISIBLE
-                binding.tvEndorseCount.text = String.format("%s 赞同", item.commentCount)
+                binding.tvEndorseCount.text = String.format("%s 赞同", item.commentZan)
                 binding.tvComment.text = item.commentTitle
                 binding.imageGridView.show(item.commentImages)
                 binding.contentComment.setOnClickListener {

@@ -19,6 +19,7 @@ class CommentSuccessHandler(private val observer: CommentRespObserver) : (RespWr
                     // shows both at once.
                     if (observer.activity.emptyItemData != null) {
                         observer.activity.mItems.remove(observer.activity.emptyItemData!!)
+                        observer.activity.emptyItemData = null
                         observer.activity.mItems.add(item)
                         observer.activity.mAdapter.notifyDataSetChanged()
                     } else {

@@ -123,7 +123,7 @@ class LandFragment : LazyFragment() {
                     nullClick()
                     return@check
                 }
-                // The entry is enabled only after a valid top post arrives.
+                // The entry is enabled once the top post arrives (nullClick enables it for the fallback).
                 tv_topPost.isEnabled = true
                 val shared = ConfigHelper.get()
                 // An empty default never equals a formatted date, so the marker shows until the
@@ -157,6 +157,7 @@ class LandFragment : LazyFragment() {
      * Fallback click handler used when the top post is missing or the request fails.
      */
     fun nullClick(){
+        tv_topPost.isEnabled = true
         tv_topPost.setOnClickListener {
             activity?.run {
                 ArticleDetailActivity.start(this,-1L)

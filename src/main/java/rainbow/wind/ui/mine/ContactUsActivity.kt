@@ -44,8 +44,8 @@ class ContactUsActivity : DataBindingActivity<ActivityContactUsBinding>() {
                 }
                 binding.btnSubmit.isEnabled = s.isNotEmpty()
                 binding.tvTextCount.apply {
-                    // Shows the current length against 400, for example "12/400"; this code does
-                    // not itself cap the length.
+                    // Shows the current length against 400, for example "12/400"; the layout caps
+                    // the length at 400.
                     text = s.length.toString() +"/400"
                 }
             }

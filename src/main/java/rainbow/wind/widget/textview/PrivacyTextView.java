@@ -18,7 +18,7 @@ public class PrivacyTextView extends YUISpanTouchFixTextView {
         super(context, attrs);
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("登录即表示你己同意 ");
         // Both links use the current text color for normal and pressed states and get an
-        // underline; their click handlers do nothing yet.
+        // underline; a tap on either is handed to the view's own click listener.
         spannableStringBuilder.append("用户议协", new TouchableSpan(getCurrentTextColor(), getCurrentTextColor(), 0, 0) {
             {
                 setIsNeedUnderline(true);
@@ -26,7 +26,7 @@ public class PrivacyTextView extends YUISpanTouchFixTextView {
 
             @Override
             public void onSpanClick(View widget) {
-
+                widget.performClick();
             }
         }, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(" 和 ");
@@ -37,7 +37,7 @@ public class PrivacyTextView extends YUISpanTouchFixTextView {
 
             @Override
             public void onSpanClick(View widget) {
-
+                widget.performClick();
             }
         }, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The text is set in the constructor, so any text from XML attributes is replaced.

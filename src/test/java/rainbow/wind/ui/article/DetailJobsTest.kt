@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -186,8 +187,11 @@ class DetailJobsTest {
     @Test
     fun j24_commentWithTextAndPictureReachesListServerAndFeeds() {
         TestServer.login()
+        api("api/posts/Create", """{"userId":1002,"title":"j24 还没有评论"}""")
+        val postId = (api("api/posts/GetYuLu?PageIndex=0") as JSONArray).getJSONObject(0).getLong("id")
         val events = Events().also { EventHelper.register(it) }
-        val a = openPost(2)
+        val a = openPost(postId)
+        assertFalse(a.binding.bottomReplay.etReplay.isFocusable) // the bar's box is not typed into
         pickPictures(a, 1)
         a.binding.bottomReplay.tvReply.performClick()
         submitReplyDialog("j24 带图评论")
@@ -196,11 +200,17 @@ class DetailJobsTest {
         val i = a.list.indexOf("j24 带图评论")
         assertTrue(i > 0)
         assertEquals(View.VISIBLE, a.list.row(i).findViewById<View>(R.id.image_grid_view).visibility)
-        assertEquals(2L, events.comments.single().postId)
+        assertEquals(postId, events.comments.single().postId)
         assertEquals(1, events.comments.single().addCommentCount)
-        val saved = (api("api/posts/GetPostDetail?PostId=2&PageIndex=0") as JSONObject).getJSONArray("newestComment").getJSONObject(0)
+        val saved = (api("api/posts/GetPostDetail?PostId=$postId&PageIndex=0") as JSONObject).getJSONArray("newestComment").getJSONObject(0)
         assertEquals("j24 带图评论", saved.getString("comment"))
         assertTrue(saved.getJSONArray("image").getString(0).contains("/files/"))
+
+        // The placeholder is gone: the next comment goes first under the header, as the newest.
+        a.binding.bottomReplay.tvReply.performClick()
+        submitReplyDialog("j24 第二条")
+        await { a.list.adapter!!.itemCount > i + 1 }
+        assertEquals(i, a.list.indexOf("j24 第二条"))
     }
 
     @Test
@@ -324,7 +334,8 @@ class DetailJobsTest {
         assertEquals("j31 回复", d.list.row(0).text(R.id.tv_comment_content))
         val saved = serverComment(parent)!!.getJSONArray("secondComment").getJSONObject(0)
         assertEquals("j31 回复", saved.getString("comment"))
-        assertEquals(2, saved.getJSONArray("image").length())
+        val images = saved.getJSONArray("image")
+        assertEquals(listOf("pick1.png", "pick2.png"), (0..1).map { images.getString(it).substringAfterLast('_') })
 
         TestServer.login("13900000031") // a new account has 0 points
         openComment(parent).binding.bottomReplay.tvReply.performClick()

@@ -122,6 +122,8 @@ class LandTest {
         val main = openMain()
         val falls = main.feed<FallsFragment>()
         await { falls.rows().size == 10 }
+        // Post 1's best comment has two likes (seed).
+        assertEquals("2 赞同", falls.row(1).findViewById<TextView>(R.id.tv_endorse_count).text)
         pull(falls, -600f)
         await { falls.rows().size > 10 }
         pull(falls, 600f)
@@ -161,6 +163,11 @@ class LandTest {
                 await { empty.visibility == View.VISIBLE }
                 assertEquals("还没有数据呢！", empty.text)
             }
+            // No top post: the entry still opens the detail, with id -1.
+            val entry = main.findViewById<View>(R.id.guide)
+            await { entry.isEnabled }
+            entry.performClick()
+            assertEquals(-1L, shadowOf(main).nextStartedActivity.getLongExtra("data", 0))
         } finally {
             TestServer.restart {}
         }

@@ -1,11 +1,13 @@
 package rainbow.wind.ui.login
 
+import android.text.Spanned
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import com.solnevik.span.TouchableSpan
 import com.solnevik.widget.YUIVerificationCodeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,8 +110,16 @@ class LoginTest {
     @Test
     fun privacyTextOpensTheAgreement() {
         val login = open()
-        login.findViewById<View>(R.id.tv_privacy).performClick()
+        val privacy = login.findViewById<TextView>(R.id.tv_privacy)
+        privacy.performClick()
         val agreement = Robolectric.buildActivity(UserAgreementActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         assertEquals(agreement.getString(R.string.user_agreement), agreement.findViewById<TextView>(R.id.tv_content).text.toString())
+        // A tap on either underlined link is delivered to its span, as the view does on touch.
+        val links = (privacy.text as Spanned).getSpans(0, privacy.text.length, TouchableSpan::class.java)
+        assertEquals(2, links.size)
+        for (link in links) {
+            link.onClick(privacy)
+            assertEquals(UserAgreementActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
+        }
     }
 }

@@ -20,7 +20,9 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class AppInitManager {
     private static final AppInitManager INSTANCE = new AppInitManager();
@@ -47,13 +49,15 @@ public class AppInitManager {
         callback.onInitStart(isMainProcess, processName);
         mIsDebug = callback.isDebug();
         ChildInitTable table = new ChildInitTable();
+        // A class loader may list the same registration file more than once: each module runs once.
+        Set<String> listed = new HashSet<>();
         try {
             ClassLoader loader = application.getClassLoader();
             Enumeration<URL> lists = loader.getResources("META-INF/appinit/modules");
             while (lists.hasMoreElements()) {
                 try (BufferedReader reader = new BufferedReader(new InputStreamReader(lists.nextElement().openStream(), "UTF-8"))) {
                     for (String line; (line = reader.readLine()) != null; ) {
-                        if (line.trim().isEmpty()) continue;
+                        if (line.trim().isEmpty() || !listed.add(line.trim())) continue;
                         AppInit appInit = Class.forName(line.trim(), false, loader).getAnnotation(AppInit.class);
                         if (appInit.onlyForDebug() && !mIsDebug) continue;
                         if (appInit.process() == Process.ALL || (appInit.process() == Process.MAIN) == isMainProcess) {
