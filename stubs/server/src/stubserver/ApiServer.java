@@ -10,20 +10,29 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,6 +46,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class ApiServer {
 
@@ -86,7 +97,15 @@ public class ApiServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private long nextUserId = 1001, nextPostId = 1, nextCommentId = 1, nextMsgId = 1, nextFileId = 1;
     private HttpServer http;
+    private HttpsServer https;
+    private ServerSocket proxy;
     private String url;
+
+    /** The one host the https proxy serves (the feedback address in ApiService.kt), and its TLS. */
+    static final String FEEDBACK_HOST = "feedback.example";
+    private static final String STORE_PASSWORD = "stubserver";
+    private static SSLContext tls;
+    private static String trustStore;
 
     public static ApiServer start(int port) throws IOException {
         ApiServer s = new ApiServer(loadSeed());
@@ -94,12 +113,115 @@ public class ApiServer {
         s.http.createContext("/", s::handle);
         s.http.start();
         s.url = "http://127.0.0.1:" + s.http.getAddress().getPort() + "/";
+        s.https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s.https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        s.https.createContext("/", s::handle);
+        s.https.start();
+        s.proxy = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(s::acceptTunnels, "stub https proxy");
+        accept.setDaemon(true);
+        accept.start();
         return s;
     }
 
     public String url() { return url; }
 
-    public void stop() { http.stop(0); }
+    public void stop() throws IOException {
+        http.stop(0);
+        https.stop(0);
+        proxy.close();
+    }
+
+    /** Points this JVM's https proxy at this server and makes the JVM trust its certificate. */
+    public void proxyHttps() {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", trustStore);
+        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+    }
+
+    /** What 联系我们 sent: one row a message (or user), with lower-cased field names. */
+    public synchronized List<Map<String, String>> feedback() { return new ArrayList<>(feedback); }
+
+    /** A key and certificate for FEEDBACK_HOST, made once per JVM with the JDK's keytool; the
+     *  certificate alone is also written to a trust store. */
+    private static synchronized SSLContext tls() throws IOException {
+        if (tls != null) return tls;
+        try {
+            File dir = Files.createTempDirectory("stubserver-tls").toFile();
+            File keys = new File(dir, "feedback.p12");
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", FEEDBACK_HOST, "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                    "-dname", "CN=" + FEEDBACK_HOST, "-ext", "SAN=dns:" + FEEDBACK_HOST, "-storetype", "PKCS12",
+                    "-keystore", keys.getPath(), "-storepass", STORE_PASSWORD).inheritIO().start();
+            if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keys)) { keyStore.load(in, STORE_PASSWORD.toCharArray()); }
+            KeyStore trust = KeyStore.getInstance("PKCS12");
+            trust.load(null, null);
+            trust.setCertificateEntry(FEEDBACK_HOST, keyStore.getCertificate(FEEDBACK_HOST));
+            File trustFile = new File(dir, "trust.p12");
+            dir.deleteOnExit(); // after the two files, which are deleted first
+            keys.deleteOnExit();
+            trustFile.deleteOnExit();
+            try (OutputStream out = new FileOutputStream(trustFile)) { trust.store(out, STORE_PASSWORD.toCharArray()); }
+            KeyManagerFactory km = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            km.init(keyStore, STORE_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(km.getKeyManagers(), null, null);
+            trustStore = trustFile.getPath();
+            return tls = context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException("TLS setup failed", e);
+        }
+    }
+
+    /** The https proxy: a CONNECT to FEEDBACK_HOST:443 is tunnelled to this server's TLS side,
+     *  any other host is refused, so nothing leaves the machine. */
+    private void acceptTunnels() {
+        while (true) {
+            Socket client;
+            try { client = proxy.accept(); } catch (IOException closed) { return; }
+            Thread t = new Thread(() -> tunnel(client), "stub https tunnel");
+            t.setDaemon(true);
+            t.start();
+        }
+    }
+
+    private void tunnel(Socket client) {
+        try (Socket c = client) {
+            InputStream in = c.getInputStream();
+            OutputStream out = c.getOutputStream();
+            String request = readLine(in);
+            while (!readLine(in).isEmpty()) { } // the request's headers
+            if (!request.startsWith("CONNECT " + FEEDBACK_HOST + ":443 ")) {
+                System.out.println("Proxy refused: " + request);
+                out.write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            try (Socket server = new Socket(InetAddress.getByName("127.0.0.1"), https.getAddress().getPort())) {
+                out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                out.flush();
+                Thread up = new Thread(() -> {
+                    try { in.transferTo(server.getOutputStream()); server.shutdownOutput(); } catch (IOException ignored) { }
+                });
+                up.setDaemon(true);
+                up.start();
+                server.getInputStream().transferTo(out);
+            }
+        } catch (IOException ignored) {
+            // the client or the TLS side hung up
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int b; (b = in.read()) != '\n'; ) {
+            if (b < 0) throw new IOException("connection closed");
+            if (b != '\r') line.append((char) b);
+        }
+        return line.toString();
+    }
 
     /** The last SMS code issued to a phone number (what the user would read on the phone). */
     public synchronized String smsCode(String phone) { return smsCodes.get(phone); }
@@ -107,6 +229,8 @@ public class ApiServer {
     public static void main(String[] args) throws IOException {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Rainbow stub API server: " + s.url());
+        System.out.println("HTTPS proxy for " + FEEDBACK_HOST + ": 127.0.0.1:" + s.proxy.getLocalPort()
+                + " (trust store " + trustStore + ", password " + STORE_PASSWORD + ")");
     }
 
     private static JsonObject loadSeed() throws IOException {

@@ -20,7 +20,7 @@ import java.io.File
 
 /**
  * The app's start (README), not a test: its name keeps it out of `mvn test`. It starts the stub API
- * server, points the app's base_url setting at it, launches the manifest's launcher activity and
+ * server, points the app's base_url setting and the JVM's https proxy at it, launches the manifest's launcher activity and
  * walks splash, login (seed user 13800000001 with the SMS code the server sent) and the main
  * screen, saving a PNG of each screen in target/screens.
  */
@@ -33,6 +33,7 @@ class StartApp {
     fun start() {
         val server = ApiServer.start(0)
         println("Stub API server: ${server.url()}")
+        server.proxyHttps() // 联系我们 posts to the feedback address: the server answers it
         ConfigHelper.putBaseUrl(server.url())
         val app = RuntimeEnvironment.getApplication()
         val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)

@@ -1,7 +1,9 @@
 package rainbow.wind
 
 import android.os.Looper
+import com.bumptech.glide.Glide
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import rainbow.wind.repo.resp.User
 import rainbow.wind.utils.ConfigHelper
 import rainbow.wind.utils.UserHelper
@@ -9,17 +11,18 @@ import stubserver.ApiServer
 
 /**
  * One stub API server for the whole test run: Rainbow.apiService is built once per JVM and keeps
- * the base URL it read first, so every test points the app at the same server.
+ * the base URL it read first, so every test points the app at the same server. The JVM's https
+ * proxy is the server too (the feedback address), set before the app's first call.
  */
 object TestServer {
     private var started: ApiServer? = null
-    val server: ApiServer get() = started ?: ApiServer.start(0).also { started = it }
+    val server: ApiServer get() = started ?: ApiServer.start(0).also { started = it; it.proxyHttps() }
 
     /** Stops the server and starts a fresh one on the same port (same base URL). */
     fun restart(whileDown: () -> Unit) {
         val port = server.url().substringAfterLast(':').trimEnd('/').toInt()
         server.stop()
-        try { whileDown() } finally { started = ApiServer.start(port) }
+        try { whileDown() } finally { started = ApiServer.start(port).also { it.proxyHttps() } }
     }
 
     /** Points the app's base_url setting at the server and forgets any signed-in user. */
@@ -56,4 +59,13 @@ fun await(done: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
     }
+}
+
+/**
+ * Robolectric runs this before each test sets up its application (named in
+ * META-INF/services/org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin). Glide's singleton
+ * would outlive the previous test's application in this JVM, so it is torn down between tests.
+ */
+class GlideReset : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() = Glide.tearDown()
 }

@@ -1,7 +1,9 @@
 package rainbow.wind.ui.mine
 
+import android.os.Build
 import android.widget.Button
 import android.widget.EditText
+import com.solnevik.common.utils.DeviceHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,45 +15,41 @@ import org.robolectric.shadows.ShadowToast
 import rainbow.wind.R
 import rainbow.wind.TestServer
 import rainbow.wind.await
-import java.net.InetAddress
-import java.net.ServerSocket
-import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class ContactUsActivityTest {
 
-    @Test
-    fun submitStaysOffUntilTextIsTypedThenSendsAndCloses() {
-        TestServer.login()
-        // The form goes to an absolute https address the code names. Nothing may leave this
-        // machine: the JVM's https proxy is a local socket that notes the tunnel request and
-        // refuses it, so the app meets a network failure, as it would with the address unreachable.
-        val proxy = ServerSocket(0, 5, InetAddress.getLoopbackAddress())
-        val tunnels = mutableListOf<String>()
-        thread(isDaemon = true) {
-            while (true) proxy.runCatching { accept() }.getOrNull()?.use { s ->
-                synchronized(tunnels) { tunnels += s.getInputStream().bufferedReader().readLine() }
-                s.getOutputStream().write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n".toByteArray())
-            } ?: break
-        }
-        System.setProperty("https.proxyHost", "127.0.0.1")
-        System.setProperty("https.proxyPort", proxy.localPort.toString())
-        try {
-            val activity = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
-            val submit = activity.findViewById<Button>(R.id.btn_submit)
-            assertFalse(submit.isEnabled)
-            activity.findViewById<EditText>(R.id.edit_text).setText("希望增加夜间模式")
-            assertTrue(submit.isEnabled)
+    /** Types [text] into 联系我们 and submits; the screen closes once the server answered. */
+    private fun send(text: String) {
+        val activity = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
+        val submit = activity.findViewById<Button>(R.id.btn_submit)
+        assertFalse(submit.isEnabled)
+        activity.findViewById<EditText>(R.id.edit_text).setText(text)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        await { activity.isFinishing }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+    }
 
-            submit.performClick()
-            await { activity.isFinishing }
-            // The result is not checked by the screen.
-            assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
-            assertEquals(listOf("CONNECT feedback.example:443 HTTP/1.1"), synchronized(tunnels) { tunnels.distinct() })
-        } finally {
-            System.clearProperty("https.proxyHost")
-            System.clearProperty("https.proxyPort")
-            proxy.close()
+    @Test
+    fun messagesReachTheFeedbackAddressThroughTheProxy() {
+        val server = TestServer.server
+        TestServer.login()
+        val before = server.feedback().size
+        send("希望增加夜间模式，谢谢！")
+        send("第二条建议")
+        val rows = server.feedback().drop(before)
+        assertEquals(listOf("希望增加夜间模式，谢谢！", "第二条建议"), rows.map { it["msgcontent"] })
+        for (row in rows) {
+            assertEquals(DeviceHelper.getAndroidID(), row["deviceid"])
+            assertEquals("1.0", row["av"])
+            assertEquals(Build.VERSION.RELEASE, row["osver"])
         }
+
+        // The box stops at 400, as its counter says.
+        val activity = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
+        val box = activity.findViewById<EditText>(R.id.edit_text)
+        box.setText("字".repeat(450))
+        assertEquals(400, box.text.length)
     }
 }
