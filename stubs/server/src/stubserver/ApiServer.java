@@ -165,6 +165,8 @@ public class ApiServer {
             keys.deleteOnExit();
             trustFile.deleteOnExit();
             try (OutputStream out = new FileOutputStream(trustFile)) { trust.store(out, STORE_PASSWORD.toCharArray()); }
+            // The JVM's first provider: under Robolectric that is Conscrypt, beside which the JDK's
+            // own TLS fails to start (its EC groups init throws), so SunJSSE is not asked by name.
             KeyManagerFactory km = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             km.init(keyStore, STORE_PASSWORD.toCharArray());
             SSLContext context = SSLContext.getInstance("TLS");
