@@ -20,9 +20,9 @@ import java.io.File
 
 /**
  * The app's start (README), not a test: its name keeps it out of `mvn test`. It starts the stub API
- * server, points the app's base_url setting and the JVM's https proxy at it, launches the manifest's launcher activity and
- * walks splash, login (seed user 13800000001 with the SMS code the server sent) and the main
- * screen, saving a PNG of each screen in target/screens.
+ * server, points the app's base_url setting and the JVM's https proxy at it, launches the
+ * manifest's launcher activity and walks splash, login (seed user 13800000001 with the SMS code
+ * the server sent) and the main screen, saving a PNG of each screen in target/screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -16,13 +16,15 @@ import stubserver.ApiServer
  */
 object TestServer {
     private var started: ApiServer? = null
-    val server: ApiServer get() = started ?: ApiServer.start(0).also { started = it; it.proxyHttps() }
+    val server: ApiServer get() = started ?: start(0)
+
+    private fun start(port: Int) = ApiServer.start(port).also { started = it; it.proxyHttps() }
 
     /** Stops the server and starts a fresh one on the same port (same base URL). */
     fun restart(whileDown: () -> Unit) {
         val port = server.url().substringAfterLast(':').trimEnd('/').toInt()
         server.stop()
-        try { whileDown() } finally { started = ApiServer.start(port).also { it.proxyHttps() } }
+        try { whileDown() } finally { start(port) }
     }
 
     /** Points the app's base_url setting at the server and forgets any signed-in user. */
