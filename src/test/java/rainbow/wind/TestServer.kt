@@ -27,10 +27,13 @@ object TestServer {
         try { whileDown() } finally { start(port) }
     }
 
-    /** Points the app's base_url setting at the server and forgets any signed-in user. */
+    /**
+     * Forgets any signed-in user as the app does (which also wipes the settings), then points the
+     * app's base_url setting at the server.
+     */
     fun connect(): ApiServer {
+        UserHelper.clear()
         ConfigHelper.putBaseUrl(server.url())
-        Rainbow.user = null
         return server
     }
 
