@@ -21,7 +21,6 @@ class SessionTest {
 
     @Test
     fun launchGoesToLoginWithoutSavedUserElseToMain() {
-        UserHelper.clear()
         TestServer.connect()
         var splash = launch()
         assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)

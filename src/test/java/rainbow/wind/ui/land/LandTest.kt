@@ -23,7 +23,6 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,17 +44,12 @@ import rainbow.wind.ui.FeedBackActivity
 import rainbow.wind.ui.MainActivity
 import rainbow.wind.ui.article.ArticleDetailActivity
 import rainbow.wind.ui.article.PublishActivity
-import rainbow.wind.utils.ConfigHelper
 import rainbow.wind.widget.refresh.YUIRefreshLayout
 
 /** The home tab as a user meets it; a tall screen lays out every row of a page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp")
 class LandTest {
-
-    /** The settings outlive a test in this JVM (reported ids, the top-post day): start without them. */
-    @Before
-    fun forgetSettings() = ConfigHelper.clear()
 
     private fun openMain(page: Int = 0): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
