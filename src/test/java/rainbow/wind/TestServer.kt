@@ -8,6 +8,8 @@ import rainbow.wind.repo.resp.User
 import rainbow.wind.utils.ConfigHelper
 import rainbow.wind.utils.UserHelper
 import stubserver.ApiServer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * One stub API server for the whole test run: Rainbow.apiService is built once per JVM and keeps
@@ -29,9 +31,11 @@ object TestServer {
 
     /**
      * Forgets any signed-in user as the app does (which also wipes the settings), then points the
-     * app's base_url setting at the server.
+     * app's base_url setting at the server. A user's file still being written by an earlier test
+     * is waited for first, so it cannot land after the clear.
      */
     fun connect(): ApiServer {
+        awaitDiskIO()
         UserHelper.clear()
         ConfigHelper.putBaseUrl(server.url())
         return server
@@ -64,6 +68,16 @@ fun await(done: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
     }
+}
+
+/**
+ * Waits until the app's one disk thread has done what it was given before (ObjectCache writes a
+ * saved user's file there later), so a clear that follows cannot be undone by that write.
+ */
+fun awaitDiskIO() {
+    val done = CountDownLatch(1)
+    Rainbow.appExecutors.diskIO().execute { done.countDown() }
+    check(done.await(10, TimeUnit.SECONDS)) { "disk thread still busy" }
 }
 
 /**

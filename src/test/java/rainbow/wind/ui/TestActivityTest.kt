@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowProcess
 import rainbow.wind.R
+import rainbow.wind.awaitDiskIO
 import rainbow.wind.repo.resp.User
 import rainbow.wind.utils.ConfigHelper
 import rainbow.wind.utils.UserHelper
@@ -21,6 +22,7 @@ class TestActivityTest {
     @Test
     fun hostSwitchSavesTheChosenBaseUrlAndClearsTheUser() {
         UserHelper.saveUser(User(id = 1001))
+        awaitDiskIO()
         val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
         // Nothing stored: the release host is preselected.
         assertTrue(activity.findViewById<RadioButton>(R.id.rb_release).isChecked)

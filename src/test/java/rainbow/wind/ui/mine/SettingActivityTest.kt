@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import rainbow.wind.R
+import rainbow.wind.awaitDiskIO
 import rainbow.wind.repo.resp.User
 import rainbow.wind.ui.login.LoginActivity
 import rainbow.wind.utils.ConfigHelper
@@ -52,6 +53,7 @@ class SettingActivityTest {
     @Test
     fun logoutClearsUserAndSettingsAndOpensLogin_cancelKeepsThem() {
         UserHelper.saveUser(User(id = 1001))
+        awaitDiskIO()
         ConfigHelper.putDelPostId(7)
         val activity = open()
 
