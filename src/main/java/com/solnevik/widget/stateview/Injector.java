@@ -34,7 +34,7 @@ class Injector {
                     lp.circleConstraint = new_id;
                 } else {
                     // On each side, only the first matching anchor is retargeted: leftToLeft is
-                    // checked before leftToRight.
+                    // checked before leftToRight, startToStart before startToEnd.
                     if (lp.leftToLeft == originID) {
                         lp.leftToLeft = new_id;
                     } else if (lp.leftToRight == originID) {
@@ -44,6 +44,16 @@ class Injector {
                         lp.rightToLeft = new_id;
                     } else if (lp.rightToRight == originID) {
                         lp.rightToRight = new_id;
+                    }
+                    if (lp.startToStart == originID) {
+                        lp.startToStart = new_id;
+                    } else if (lp.startToEnd == originID) {
+                        lp.startToEnd = new_id;
+                    }
+                    if (lp.endToStart == originID) {
+                        lp.endToStart = new_id;
+                    } else if (lp.endToEnd == originID) {
+                        lp.endToEnd = new_id;
                     }
 
 

@@ -2,7 +2,10 @@ package com.solnevik.common.arouter
 
 import android.content.Intent
 import android.net.Uri
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -13,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import rainbow.wind.ui.SplashActivity
+import rainbow.wind.ui.mine.CollActivity
 
 @RunWith(RobolectricTestRunner::class)
 class IntentRouteActivityTest {
@@ -35,5 +40,21 @@ class IntentRouteActivityTest {
         assertNull(shadowOf(withPath).nextStartedActivity)
 
         assertTrue(open("rainbow://route?from=mail").isFinishing)
+    }
+
+    @Test
+    fun linkOpensOnlyPagesThatTheManifestExports() {
+        // Route tables as ARouter's build step would make them: its own services, then two pages.
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
+        ARouter.getInstance().addRouteGroup { atlas ->
+            for ((path, page) in listOf("/link/coll" to CollActivity::class.java, "/link/splash" to SplashActivity::class.java)) {
+                atlas[path] = RouteMeta.build(RouteType.ACTIVITY, page, path, "link", -1, Int.MIN_VALUE)
+            }
+        }
+        assertNull(shadowOf(open("rainbow://route?uri=/link/coll")).nextStartedActivity)
+        val opened = shadowOf(open("rainbow://route?uri=/link/splash")).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, opened.component?.className)
     }
 }
