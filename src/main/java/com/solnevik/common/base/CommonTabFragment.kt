@@ -25,7 +25,7 @@ abstract class CommonTabFragment : CommonFragment() {
         dispatchVisibleStateChanged()
     }
 
-    fun updateArguments(bundle: Bundle?) = {
+    open fun updateArguments(bundle: Bundle?) {
 
     }
 

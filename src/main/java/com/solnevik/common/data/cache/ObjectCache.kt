@@ -51,6 +51,8 @@ open class ObjectCache(private val executor: AppExecutors) {
     fun clearCache(key: String) {
         memory.remove(key)
         removeDiskCache(key)
+        // Again after any write still queued for this key, so that write cannot bring it back.
+        executor.diskIO().execute { removeDiskCache(key) }
     }
 
     fun cacheExpired(key: String, duration: Long, unit: TimeUnit): Boolean {
