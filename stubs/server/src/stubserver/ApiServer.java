@@ -132,6 +132,15 @@ public class ApiServer {
         proxy.close();
     }
 
+    /** Stops answering the API until {@link #resume()}, keeping all data: the app meets a network failure. */
+    public void pause() { http.stop(0); }
+
+    public void resume() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", java.net.URI.create(url).getPort()), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
     /** Points this JVM's https proxy at this server and makes the JVM trust its certificate. */
     public void proxyHttps() {
         System.setProperty("https.proxyHost", "127.0.0.1");

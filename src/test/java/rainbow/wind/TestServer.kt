@@ -9,6 +9,7 @@ import rainbow.wind.utils.ConfigHelper
 import rainbow.wind.utils.UserHelper
 import stubserver.ApiServer
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,6 +40,22 @@ object TestServer {
         UserHelper.clear()
         ConfigHelper.putBaseUrl(server.url())
         return server
+    }
+
+    /**
+     * Runs [request] while the server does not answer the API, and waits until the app's call that
+     * it made has failed; the data stays.
+     */
+    fun offline(request: () -> Unit) {
+        val network = Rainbow.appExecutors.networkIO() as ThreadPoolExecutor
+        val done = network.completedTaskCount
+        server.pause()
+        try {
+            request()
+            await { network.completedTaskCount > done }
+        } finally {
+            server.resume()
+        }
     }
 
     /** Signs in as a seed user through the app's own login call and saves the user as the app does. */

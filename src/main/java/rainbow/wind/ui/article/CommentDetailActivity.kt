@@ -109,8 +109,8 @@ class CommentDetailActivity : DataBindingActivity<ActivityCommentDetailBinding>(
         binding.refreshLayout.setOnLoadMoreListener { refreshLayout -> // 加载更多
 
             AppReport.reportEvent("Comments.page.pull up")
-            // The page number goes up before the request and never comes back down. A failed
-            // load-more therefore skips that page on the next pull.
+            // The page number goes up before the request; a failed load-more puts it back, so the
+            // next pull asks for that page again.
             mPageIndex += 1
             getData()
 
@@ -322,6 +322,8 @@ class CommentDetailActivity : DataBindingActivity<ActivityCommentDetailBinding>(
                 it.data?.let { data ->
                     updateUI(data)
                 }
+            }, onError = {
+                if (mPageIndex > 0) mPageIndex -= 1
             })
 
         })

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.solnevik.common.adapter.TextWatcherAdapter
+import com.solnevik.common.data.vo.ApiErrorResponse
 import com.solnevik.common.utils.DeviceHelper
 import com.solnevik.common.utils.ToastHelper
 import com.solnevik.thirdpart.AppReport
@@ -72,6 +73,11 @@ class ContactUsActivity : DataBindingActivity<ActivityContactUsBinding>() {
             osver = Build.VERSION.RELEASE
         ).observe(this, Observer {
             dismissLoading()
+            // A message the server did not get keeps the screen and its text, to be sent again.
+            if (it is ApiErrorResponse) {
+                ToastHelper.center(it.errorMessage)
+                return@Observer
+            }
             ToastHelper.center("提交成功")
             finish()
         })

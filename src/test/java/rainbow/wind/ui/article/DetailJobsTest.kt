@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
+import java.time.Duration
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -280,12 +282,13 @@ class DetailJobsTest {
 
     @Test
     fun j28_shareCommentPreviewShowsPost() {
-        TestServer.login()
+        TestServer.login("13800000002")
         val d = openComment(1)
         d.binding.headerComment.viewShare.performClick()
         val share = next(d, CommentShareActivity::class.java)
         await { share.binding.tvContent.text.toString() == "今天的晚霞是粉橙色的，像一杯草莓橙汁。" }
         assertEquals("好美！下次拍到记得分享～", share.binding.tvComment.text.toString())
+        assertEquals("彩虹精小蓝", share.binding.tvNickname.text.toString()) // the post's author
         val before = serverComment(1)!!.getInt("shareCount")
         share.findViewById<RadioButton>(R.id.rb_qq).performClick()
         await { toast() == "分享成功" }
@@ -316,6 +319,10 @@ class DetailJobsTest {
         await { d.list.adapter!!.itemCount == 5 }
         assertEquals("j30", d.binding.headerComment.tvCommentContent.text.toString())
         assertEquals("j30-r7", d.list.row(0).text(R.id.tv_comment_content))
+        d.list.scrollToPosition(0)
+        // The next page fails to load; the pull-up after that asks for it again.
+        TestServer.offline { d.list.scrollBy(0, 1_000_000) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         d.list.scrollToPosition(0)
         d.list.scrollBy(0, 1_000_000)
         await { d.list.adapter!!.itemCount == 7 }

@@ -49,6 +49,16 @@ class ContactUsActivityTest {
         // The box stops at 400, as its counter says.
         val activity = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
         val box = activity.findViewById<EditText>(R.id.edit_text)
+
+        // A message the server did not get stays on screen to be sent again.
+        box.setText("没有网络时的建议")
+        TestServer.restart {
+            activity.findViewById<Button>(R.id.btn_submit).performClick()
+            await { ShadowToast.getTextOfLatestToast() != "提交成功" }
+        }
+        assertFalse(activity.isFinishing)
+        assertEquals("没有网络时的建议", box.text.toString())
+
         box.setText("字".repeat(450))
         assertEquals(400, box.text.length)
     }

@@ -131,8 +131,11 @@ class CommentShareActivity : DataBindingActivity<ActivityCommentShareBinding>() 
 
     private fun getPost() {
         showLoading()
-        // With no postId the loading shown above is never dismissed and the post part stays empty.
-        val postId = mComment?.postId?:return
+        // With no postId the loading shown above is dismissed and the post part stays empty.
+        val postId = mComment?.postId ?: run {
+            dismissLoading()
+            return
+        }
         Rainbow.apiService.getPostById(postId)
             .observe(this, Observer {
                 dismissLoading()
@@ -149,7 +152,7 @@ class CommentShareActivity : DataBindingActivity<ActivityCommentShareBinding>() 
     private fun updateUI(postInfo: ArticleDetailItemData?) {
         if (postInfo != null) {
             //updatePostUI
-            val user = UserHelper.getUser()
+            val user = postInfo.userData
             binding.tvNickname.text = user?.nickName
             binding.ivAvatar.setUrl(user?.icon)
             binding.tvContent.text = postInfo.title
