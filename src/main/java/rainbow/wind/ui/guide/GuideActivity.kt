@@ -22,7 +22,9 @@ class GuideActivity : BaseActivity() {
 
 
     var mQuestionList:List<QuestionData>? = null
-    var mScore = 0L
+    // The answer of each question page (3 to 5); answering a page again replaces its value.
+    val mAnswers = LongArray(3)
+    val mScore get() = mAnswers.sum()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

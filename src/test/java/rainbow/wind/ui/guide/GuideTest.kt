@@ -62,6 +62,9 @@ class GuideTest {
         val guide = open()
         guide.toQuiz()
         guide.answer(0, R.id.guide4Fragment)
+        // Back to the first question and answered again: only the new answer counts.
+        guide.tap(R.id.iv_back, R.id.guide3Fragment)
+        guide.answer(0, R.id.guide4Fragment)
         guide.answer(1, R.id.guide5Fragment)
         guide.answer(2, R.id.guide6Fragment)
         assertEquals(200L + 150 + 100, guide.mScore)
@@ -70,6 +73,18 @@ class GuideTest {
             open().toQuiz()
             await { ShadowToast.getTextOfLatestToast() == "oops!sorry，迫降行星失败，请直接跳过" }
         }
+    }
+
+    @Test
+    fun twoQuestionsFromTheServerLeaveTheThirdPageWithTheToast() {
+        TestServer.login()
+        val guide = open()
+        guide.toQuiz()
+        await { guide.mQuestionList != null }
+        guide.mQuestionList = guide.mQuestionList!!.take(2)
+        guide.answer(0, R.id.guide4Fragment)
+        guide.answer(0, R.id.guide5Fragment)
+        assertEquals("oops!sorry，迫降行星失败，请直接跳过", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

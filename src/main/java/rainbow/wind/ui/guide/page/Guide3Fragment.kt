@@ -81,7 +81,7 @@ class Guide3Fragment : GuideParentFragment() {
         requireView()
             .questionView.setOnItemClickListener {
                 AppReport.reportEvent("click.first.answer.click.next")
-                (activity as GuideActivity).mScore += it
+                (activity as GuideActivity).mAnswers[0] = it.toLong()
                 findNavController().navigate(R.id.action_3to4)
             }
     }

@@ -59,7 +59,7 @@ class Guide4Fragment : GuideParentFragment() {
         requireView()
             .questionView.setOnItemClickListener {
                 AppReport.reportEvent("clikc.first.answer.next")
-                (activity as GuideActivity).mScore += it
+                (activity as GuideActivity).mAnswers[1] = it.toLong()
                 findNavController().navigate(R.id.action_4to5)
             }
     }

@@ -37,14 +37,12 @@ class Guide5Fragment : GuideParentFragment() {
         // The cast assumes this fragment is hosted by GuideActivity; any other host throws
         // ClassCastException.
         val mQuestionList = (activity as GuideActivity).mQuestionList
-        // With no question data the page only shows a toast and returns, leaving back and skip as
-        // the only working buttons.
-        if (mQuestionList.isNullOrEmpty()){
+        // The third question is shown here. With fewer than three the page only shows a toast and
+        // returns, leaving back and skip as the only working buttons.
+        if (mQuestionList.isNullOrEmpty() || mQuestionList.size < 3){
             ToastHelper.center("oops!sorry，迫降行星失败，请直接跳过")
             return
         }
-        // Index 2 is read, so a non-empty list shorter than three items throws
-        // IndexOutOfBoundsException.
         val questionData = mQuestionList[2]
         requireView().findViewById<TextView>(R.id.tv_questionTitle)
             .text = questionData.quesetionTitle
@@ -52,12 +50,12 @@ class Guide5Fragment : GuideParentFragment() {
         requireView().findViewById<QuestionView>(R.id.questionView)
             .setItems(questionData.items)
 
-        // Each tap adds the chosen value to mScore before moving to page 6, which later submits
-        // that total.
+        // Each tap records the chosen value before moving to page 6, which later submits the
+        // total.
         requireView().findViewById<QuestionView>(R.id.questionView)
             .setOnItemClickListener { value ->
                 AppReport.reportEvent("click.first.answer.end")
-                (activity as GuideActivity).mScore += value
+                (activity as GuideActivity).mAnswers[2] = value.toLong()
                 findNavController().navigate(rainbow.wind.R.id.action_5to6)
             }
 

@@ -124,7 +124,7 @@ class Guide6Fragment : GuideParentFragment() {
             .setSubCalSize(15)
             .setDate(Calendar.getInstance())
             .setRangDate(Calendar.getInstance().apply {
-                set(1949, 1, 1)
+                set(1949, Calendar.JANUARY, 1)
             }, Calendar.getInstance())
             .setLabel("年", "月", "日", "时", "分", "秒")
             .build()
@@ -211,7 +211,7 @@ class Guide6Fragment : GuideParentFragment() {
         body.sex = mSex
         body.birthDay  = mAge
         body.location  = mLocation
-        // The score is the running total added up by the question pages.
+        // The score is the total of the question pages' answers.
         body.value  = (activity as GuideActivity).mScore
 
         Rainbow.apiService.updateUser(body)
