@@ -153,9 +153,12 @@ class FallsFragment : LazyFragment() {
                         ToastHelper.center("删除成功")
 
                         // The row is removed only after RespHelper.check accepts the delete
-                        // response.
-                        mItems.removeAt(position)
-                        mAdapter.notifyItemRemoved(position)
+                        // response, looked up again since a refresh or removal may have moved it.
+                        val index = mItems.indexOfFirst { it is ArticleDetailItemData && it.id == postId }
+                        if (index >= 0) {
+                            mItems.removeAt(index)
+                            mAdapter.notifyItemRemoved(index)
+                        }
                     })
                 })
         }

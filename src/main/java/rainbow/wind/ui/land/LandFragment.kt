@@ -49,7 +49,7 @@ class LandFragment : LazyFragment() {
     override fun lazyLoad() {
         // Page order matters: the report below maps position 0 to the left page and position 1 to
         // the right page.
-        viewPager.adapter = FragmentVPAdapter(fragmentManager)
+        viewPager.adapter = FragmentVPAdapter(childFragmentManager)
             .apply {
                 addFragment(FallsFragment(), "瀑布")
                 addFragment(RainDewFragment(), "雨露")

@@ -129,11 +129,13 @@ class RainDewFragment : LazyFragment() {
                 .observe(this) { response ->
                     RespHelper.check(response, {
                         ToastHelper.center("删除成功")
-                        // position is the adapter index captured when the dialog opened. A refresh
-                        // or insert that lands before this reply could make it point at a
-                        // different item.
-                        mItems.removeAt(position)
-                        mAdapter.notifyItemRemoved(position)
+                        // The post is looked up again, since a refresh or removal that landed
+                        // before this reply may have moved it from the dialog's position.
+                        val index = mItems.indexOfFirst { it is ArticleDetailItemData && it.id == postId }
+                        if (index >= 0) {
+                            mItems.removeAt(index)
+                            mAdapter.notifyItemRemoved(index)
+                        }
                     })
                 }
         }

@@ -1,6 +1,7 @@
 package rainbow.wind.widget.selector
 
 import android.text.TextUtils
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import rainbow.wind.R
 import rainbow.wind.app.databinding.ItemPicBinding
@@ -24,9 +25,9 @@ class PicItemBinder(private val onDelClickListener: (item: String, position: Int
         }
         Glide.with(holder.itemView.context).load(item).into(binding.image)
         binding.ivDel.setOnClickListener {
-            // The position is read at click time, so it follows moves made after binding; it can
-            // be NO_POSITION.
-            onDelClickListener.invoke(item,holder.adapterPosition)
+            // The position is read at click time, so it follows moves made after binding. A row
+            // already on its way out has NO_POSITION, and a second tap on it does nothing.
+            if (holder.adapterPosition != RecyclerView.NO_POSITION) onDelClickListener.invoke(item,holder.adapterPosition)
         }
     }
 

@@ -38,6 +38,7 @@ class PicSelectorView : RecyclerView {
 
     fun setSpanCount(count: Int) {
         spanCount = count
+        (layoutManager as GridLayoutManager).spanCount = count
         mAdapter.notifyDataSetChanged()
     }
 
@@ -90,8 +91,7 @@ class PicSelectorView : RecyclerView {
                 }
             }
         }
-        // The grid reads spanCount only here, so a later setSpanCount call does not change the
-        // number of columns.
+        // The grid starts with spanCount columns; setSpanCount changes them later.
         layoutManager = GridLayoutManager(context, spanCount)
         // mItems is the list given to setItems above, so adding ADD here shows up in the adapter.
         // ADD always starts at index 0.

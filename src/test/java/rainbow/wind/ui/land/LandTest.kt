@@ -8,11 +8,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.luck.picture.lib.PictureSelector
@@ -22,6 +25,7 @@ import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +49,7 @@ import rainbow.wind.ui.MainActivity
 import rainbow.wind.ui.article.ArticleDetailActivity
 import rainbow.wind.ui.article.PublishActivity
 import rainbow.wind.widget.refresh.YUIRefreshLayout
+import rainbow.wind.widget.selector.PicSelectorView
 
 /** The home tab as a user meets it; a tall screen lays out every row of a page. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,8 +62,10 @@ class LandTest {
         return main
     }
 
+    /** A page of the home tab's pager, which the home tab itself hosts. */
     private inline fun <reified F : Fragment> MainActivity.feed(): YUIRefreshLayout =
         supportFragmentManager.findFragmentById(R.id.nav_fragment)!!.childFragmentManager
+            .fragments.filterIsInstance<LandFragment>().single().childFragmentManager
             .fragments.filterIsInstance<F>().single().requireView() as YUIRefreshLayout
 
     /** The rows on screen (not those sliding out), with their posts. */
@@ -128,6 +135,14 @@ class LandTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ArticleDetailActivity::class.java.name, started.component?.className)
         assertEquals(first.id, started.getLongExtra("data", 0))
+
+        // Back from another tab, the home tab's new pager shows the feed again.
+        val tabs = main.findViewById<RadioGroup>(R.id.menuGroup)
+        (tabs.getChildAt(2) as RadioButton).performClick()
+        (tabs.getChildAt(1) as RadioButton).performClick()
+        val again = main.feed<FallsFragment>()
+        assertSame(main.findViewById<ViewPager>(R.id.rankPager), again.parent)
+        await { again.rows().size == 10 }
     }
 
     @Test
@@ -199,7 +214,10 @@ class LandTest {
         publish.findViewById<EditText>(R.id.edit_text).setText(text)
         assertTrue(send.isEnabled)
 
-        publish.findViewById<RecyclerView>(R.id.pic_selector_view).getChildAt(0).performClick()
+        val pictures = publish.findViewById<PicSelectorView>(R.id.pic_selector_view)
+        pictures.setSpanCount(3)
+        assertEquals(3, (pictures.layoutManager as GridLayoutManager).spanCount)
+        pictures.getChildAt(0).performClick()
         val gallery = shadowOf(publish).nextStartedActivityForResult
         val picture = File(publish.cacheDir, "pic.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
         val picked = PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = picture.path }))
@@ -245,13 +263,20 @@ class LandTest {
     fun deleteMyOwnPostFromTheFeed() {
         val me = TestServer.login("13800000003")
         publish(me.id!!, "要删掉的帖子")
+        publish(1001, "别人的新帖")
         val dew = openMain(page = 1).feed<RainDewFragment>()
-        await { dew.rows().firstOrNull()?.title == "要删掉的帖子" }
-        val post = dew.rows()[0].id
-        dew.row(post).findViewById<View>(R.id.iv_report).performClick()
-        confirm("是否删除该帖子")
+        await { dew.rows().firstOrNull()?.title == "别人的新帖" }
+        val (above, post) = dew.rows().take(2).map { it.id }
+        val rest = dew.rows().drop(2).map { it.id }
+        // The server holds its answer to the delete while the post above is reported away.
+        synchronized(TestServer.server) {
+            dew.row(post).findViewById<View>(R.id.iv_report).performClick()
+            confirm("是否删除该帖子")
+            dew.row(above).findViewById<View>(R.id.iv_report).performClick()
+            confirm("是否举报该帖子")
+        }
         await { ShadowToast.getTextOfLatestToast() == "删除成功" }
-        assertTrue(dew.rows().none { it.id == post })
+        await { dew.rows().map { it.id } == rest }
         assertTrue(call(Rainbow.apiService.getRainDewList(0))!!.none { it.id == post })
     }
 }

@@ -24,4 +24,6 @@ open class ArticleDetailItemData(var id: Long=0, var userId:Long=0, var title:St
         }
         return false
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }
