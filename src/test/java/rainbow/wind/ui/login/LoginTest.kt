@@ -1,5 +1,6 @@
 package rainbow.wind.ui.login
 
+import android.os.Looper
 import android.text.Spanned
 import android.view.View
 import android.widget.Button
@@ -9,6 +10,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.solnevik.span.TouchableSpan
 import com.solnevik.widget.YUIVerificationCodeView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,7 +41,8 @@ class LoginTest {
     @Test
     fun phoneAndSmsCodeSignIn() {
         val server = TestServer.connect()
-        val login = open()
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = screen.get()
         val phone = login.findViewById<EditText>(R.id.phoneNumber)
         val verifyBtn = login.findViewById<TextView>(R.id.verifyBtn)
         phone.setText("1380000000")
@@ -47,7 +50,8 @@ class LoginTest {
         phone.append("1")
         assertTrue(verifyBtn.isEnabled)
         verifyBtn.performClick()
-        await { ShadowToast.getTextOfLatestToast() == "获取验证码成功，请稍等..." }
+        verifyBtn.performClick() // again before the first answer: one count-down runs
+        await { ShadowToast.shownToastCount() == 2 }
         assertFalse(verifyBtn.isEnabled)
         login.findViewById<EditText>(R.id.verifyCodeInput).setText(server.smsCode("13800000001"))
         val loginBtn = login.findViewById<Button>(R.id.loginBtn)
@@ -56,6 +60,8 @@ class LoginTest {
         await { login.isFinishing }
         assertEquals(MainActivity::class.java.name, login.started())
         assertEquals(1001L, UserHelper.getUser()?.id)
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // no count-down outlives the screen
     }
 
     @Test

@@ -151,6 +151,8 @@ class LoginMenuFragment : BaseFragment() {
     private var countDownTimer:CountDownTimer? = null
 
     internal fun countDown() {
+        // A second code request restarts the count-down rather than running another one.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onFinish() {
                 verifyBtn.text = "获取验证码"
@@ -215,6 +217,7 @@ class LoginMenuFragment : BaseFragment() {
                         UserHelper.saveUser(loginBean.data!!)
                         activity?.let {
                             MainActivity.start(it)
+                            it.finish()
                         }
                     }
                 }, { code ->
