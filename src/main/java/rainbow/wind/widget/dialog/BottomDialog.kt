@@ -26,7 +26,8 @@ import rainbow.wind.R
 open class BottomDialog(context: Context) : Dialog(context, R.style.YUI_Dialog) {
 
     /**
-     * Set by either setContentView override; while it is null, both animations return at once.
+     * Set by either setContentView override; while it is null, the dialog opens without the slide
+     * and dismiss closes it at once.
      */
     internal var mContentView: View? = null
 
@@ -104,6 +105,7 @@ open class BottomDialog(context: Context) : Dialog(context, R.style.YUI_Dialog) 
      */
     private fun animateDown() {
         if (mContentView == null) {
+            dismissSuper()
             return
         }
 
