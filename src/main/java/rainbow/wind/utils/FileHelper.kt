@@ -21,11 +21,11 @@ class FileHelper {
             // The file name is the current millis, so two saves in the same millisecond would
             // target the same file.
             val file = File(dirFile, System.currentTimeMillis().toString() + ".png")
-            val out = FileOutputStream(file)
-            // PNG is lossless, so the quality value 90 has no effect on the output.
-            bm.compress(Bitmap.CompressFormat.PNG, 90, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                // PNG is lossless, so the quality value 90 has no effect on the output.
+                bm.compress(Bitmap.CompressFormat.PNG, 90, out)
+                out.flush()
+            }
             val uri = Uri.fromFile(file)
             // The media scanner broadcast makes the new image visible to gallery apps.
             ContextWrapper.getContext().sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
@@ -37,8 +37,8 @@ class FileHelper {
         val appDir: String
             get() {
                 val sdDir = Environment.getExternalStorageDirectory()//获取根目录
-                // Everything lives under this external-storage folder, so clearCache deletes saved
-                // images as well.
+                // Everything lives under this external-storage folder; the saved images in it are
+                // not cache, so the cache size and clearCache leave them out.
                 return sdDir.absolutePath + File.separator + "RabinBowP"
             }
 
@@ -51,14 +51,14 @@ class FileHelper {
         /**
          * 获取缓存大小
          */
-        fun getCacheSize(): String = FileUtils.getDirSize(appDir)
+        fun getCacheSize(): String = FileUtils.getDirSize(appDir, imageDir)
 
 
         /**
          * 清理缓存
          */
         fun clearCache() {
-            FileUtils.deleteDir(appDir)
+            FileUtils.deleteDir(appDir, imageDir)
         }
     }
 }

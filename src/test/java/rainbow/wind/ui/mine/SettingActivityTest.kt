@@ -36,8 +36,9 @@ class SettingActivityTest {
     }
 
     @Test
-    fun clearCacheShowsTheSizeAndDeletesTheFiles() {
-        val image = File(FileHelper.imageDir, "saved.png").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
+    fun clearCacheShowsTheSizeAndDeletesTheFilesButKeepsSavedPictures() {
+        val image = File(FileHelper.imageDir, "saved.png").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1024)) }
+        val cache = File(FileHelper.appDir, "cache.tmp").apply { writeBytes(ByteArray(2048)) }
         val activity = open()
         val row = activity.row("清除缓存")
         assertEquals("2.00KB", row.findViewById<TextView>(R.id.tv_desc).text.toString())
@@ -46,7 +47,8 @@ class SettingActivityTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast())
-        assertFalse(image.exists() || File(FileHelper.appDir).exists())
+        assertFalse(cache.exists())
+        assertTrue(image.exists())
         assertEquals("", activity.row("清除缓存").findViewById<TextView>(R.id.tv_desc).text.toString())
     }
 
