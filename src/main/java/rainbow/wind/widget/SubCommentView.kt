@@ -70,8 +70,9 @@ class SubCommentView : RecyclerView {
         mItems.clear()
         mItems.addAll(items)
 
-        // a "more" entry carrying the total count follows exactly two sub comments
-        if (items.size == 2) {
+        // a "more" entry carrying the total count follows exactly two sub comments, when the count
+        // is known
+        if (items.size == 2 && commentCount != null) {
             // For example, two items and a count of 15 give the rows c1, c2 and the String "15".
             // Three items add no extra row.
             mItems.add(commentCount.toString())

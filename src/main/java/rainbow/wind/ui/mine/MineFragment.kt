@@ -131,7 +131,7 @@ class MineFragment : CommonTabFragment() {
                 rainUser.rainValue <= 1500 -> 1500
                 rainUser.rainValue <= 3900 -> 3900
                 rainUser.rainValue <= 9999 -> 9999
-                else -> 0L
+                else -> rainUser.rainValue
             }
             // The max is set before the progress because ProgressBar clamps progress to the
             // current max. Setting progress first could cut it to the old limit.

@@ -16,13 +16,12 @@ public class GetJsonDataUtil {
     public String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
 
-        try {
-            //获得assets资源管理器
-            AssetManager assetManager = context.getAssets();
+        //获得assets资源管理器
+        AssetManager assetManager = context.getAssets();
 
-            //使用IO流读取json文件内容
-            BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(assetManager.open(fileName)));
+        //使用IO流读取json文件内容
+        try (BufferedReader bufferedReader = new BufferedReader(
+                new InputStreamReader(assetManager.open(fileName)))) {
 
             String line;
 

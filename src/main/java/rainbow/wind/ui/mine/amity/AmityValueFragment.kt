@@ -144,7 +144,7 @@ class AmityValueFragment : DataBindingFragment<FragmentAmityValueBinding>() {
             value <= 1500 -> 1500
             value <= 3900 -> 3900
             value <= 9999 -> 9999
-            else -> 0
+            else -> value.toInt()
         }
 
         binding.progressBar.apply {
