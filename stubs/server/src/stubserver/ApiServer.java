@@ -109,9 +109,7 @@ public class ApiServer {
 
     public static ApiServer start(int port) throws IOException {
         ApiServer s = new ApiServer(loadSeed());
-        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        s.http.createContext("/", s::handle);
-        s.http.start();
+        s.listen(port);
         s.url = "http://127.0.0.1:" + s.http.getAddress().getPort() + "/";
         s.https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.https.setHttpsConfigurator(new HttpsConfigurator(tls()));
@@ -135,8 +133,11 @@ public class ApiServer {
     /** Stops answering the API until {@link #resume()}, keeping all data: the app meets a network failure. */
     public void pause() { http.stop(0); }
 
-    public void resume() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", java.net.URI.create(url).getPort()), 0);
+    public void resume() throws IOException { listen(java.net.URI.create(url).getPort()); }
+
+    /** Serves the API over http on 127.0.0.1:port (0: a free port). */
+    private void listen(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
     }
