@@ -58,13 +58,12 @@ class AutoClearedValue<T : Any>(val host: Any) : ReadWriteProperty<Fragment, T> 
                 }
             })
         } else if (host is Context) {
-            val context: Activity? = ContextWrapper.getActivityContext(host)
-            if (context != null && context is LifecycleOwner) {
-                val activityContext = context as LifecycleOwner
-                activityContext.lifecycle.addObserver(object : GenericLifecycleObserver {
+            val activity: Activity? = ContextWrapper.getActivityContext(host)
+            if (activity is LifecycleOwner) {
+                activity.lifecycle.addObserver(object : GenericLifecycleObserver {
                     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                         // Only this activity's own ON_DESTROY clears the value.
-                        if (source == activityContext && event == Lifecycle.Event.ON_DESTROY) {
+                        if (source == activity && event == Lifecycle.Event.ON_DESTROY) {
                             _value = null
                         }
                     }
@@ -77,4 +76,11 @@ class AutoClearedValue<T : Any>(val host: Any) : ReadWriteProperty<Fragment, T> 
         }
 
     }
+}
+
+/**
+ * Tied to the fragment's own lifecycle, not its view lifecycle.
+ */
+fun <T : Any> Fragment.autoCleared() :AutoClearedValue<T>{
+    return AutoClearedValue(this)
 }
