@@ -20,32 +20,31 @@ public class AppReport {
      * example prefix "home" and parts "", "tab", "ad" give "home.tab.ad". Null or empty parts are
      * skipped, so no doubled or leading dots appear.
      */
-    public static void reportEvent( String prefix,  String id,  Map<String, String> args,  String... args2) {
+    public static void reportEvent( String prefix,  String label,  Map<String, String> args,  String... parts) {
         if (prefix == null) {
             prefix = "";
         }
         StringBuilder builder = new StringBuilder(prefix);
-        if (args2 != null) {
+        if (parts != null) {
             // Starts as true when the prefix is empty, so the first appended part gets no leading
             // dot.
-            boolean pre = TextUtils.isEmpty(prefix);
-            for (int i = 0; i < args2.length; i++) {
-                if (!TextUtils.isEmpty(args2[i])) {
-                    if (!pre) {
+            boolean atStart = TextUtils.isEmpty(prefix);
+            for (int i = 0; i < parts.length; i++) {
+                if (!TextUtils.isEmpty(parts[i])) {
+                    if (!atStart) {
                         builder.append(".");
                     }
-                    builder.append(args2[i]);
-                    pre = false;
+                    builder.append(parts[i]);
+                    atStart = false;
                 }
             }
         }
 
-        // Only release builds send to TalkingData; debug builds just log, so test runs add no
-        // events.
+        // Only release builds send to TalkingData; debug builds just log.
         if (!ThirdpartModule.isDebug()) {
-            TCAgent.onEvent(ThirdpartModule.getAppContext(), builder.toString(), id, args);
+            TCAgent.onEvent(ThirdpartModule.getAppContext(), builder.toString(), label, args);
         } else {
-            Timber.d("AppReport: eventId:%s label:%s args:%s", builder.toString(), id, args);
+            Timber.d("AppReport: eventId:%s label:%s args:%s", builder.toString(), label, args);
         }
 
 

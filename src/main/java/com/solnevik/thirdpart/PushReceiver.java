@@ -56,7 +56,7 @@ public class PushReceiver extends BroadcastReceiver{
      * empty extra posts nothing; malformed JSON is caught and only logged.
      */
     private void openNotification(Context context, Bundle bundle){
-        String extra = bundle.getString("cn.jpush.android.EXTRA");
+        String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
         if(TextUtils.isEmpty(extra)){
             Log.d(TAG,"没有extra信息");
             return;

@@ -20,7 +20,7 @@ import com.solnevik.common.adapter.TextWatcherAdapter;
  * under the boxes; once every box is filled the whole code is reported.
  */
 public class YUIVerificationCodeView extends FrameLayout {
-    /** The stub server and the SMS service send six-digit codes. */
+    /** The SMS service sends six-digit codes. */
     private static final int CODE_LENGTH = 6;
 
     public interface OnCodeFinishListener {
