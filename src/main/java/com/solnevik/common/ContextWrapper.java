@@ -110,16 +110,16 @@ public final class ContextWrapper extends SimpleAppInit {
      * 获取Activity的环境
      */
     @Nullable
-    public static Activity getActivityContext(Context mContext) {
+    public static Activity getActivityContext(Context context) {
         // Walks the base-context chain until it meets an Activity; returns null for a null context
         // or an application or service context.
-        if (mContext == null) return null;
-        if (mContext instanceof android.content.ContextWrapper) {
-            while (mContext instanceof android.content.ContextWrapper) {
-                if (mContext instanceof Activity) {
-                    return (Activity) mContext;
+        if (context == null) return null;
+        if (context instanceof android.content.ContextWrapper) {
+            while (context instanceof android.content.ContextWrapper) {
+                if (context instanceof Activity) {
+                    return (Activity) context;
                 }
-                mContext = ((android.content.ContextWrapper) mContext).getBaseContext();
+                context = ((android.content.ContextWrapper) context).getBaseContext();
             }
         }
         return null;

@@ -27,11 +27,10 @@ public class YUIColorHelper {
         return String.format("#%08X", color);
     }
 
-    public static int setColorAlpha(@ColorInt int color, float alpha, boolean brightness) {
-        // With brightness true the new alpha is alpha * 255; with false it scales the color's own
+    public static int setColorAlpha(@ColorInt int color, float alpha, boolean replaceAlpha) {
+        // With replaceAlpha true the new alpha is alpha * 255; with false it scales the color's own
         // alpha, so 0.5 on alpha 0x80 gives 0x40. The RGB bits are kept as they are.
-        int newAlpha = (int) (alpha * (brightness ? 255 : color >> 24 & 0xff)) << 24;
-        int newColor = color & 0xffffff | newAlpha;
-        return newColor;
+        int newAlpha = (int) (alpha * (replaceAlpha ? 255 : color >> 24 & 0xff)) << 24;
+        return color & 0xffffff | newAlpha;
     }
 }

@@ -83,15 +83,13 @@ object PermissionManager {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        operation.apply {
-            operation?.apply {
-                // Results with a different code are ignored and the operation stays pending.
-                if (this.requestCode == requestCode) {
-                    operation!!.handlePermissionResult(activity, permissions, grantResults)
-                    // Cleared after handling so a repeated result cannot invoke the callbacks
-                    // twice.
-                    operation = null
-                }
+        operation?.apply {
+            // Results with a different code are ignored and the operation stays pending.
+            if (this.requestCode == requestCode) {
+                handlePermissionResult(activity, permissions, grantResults)
+                // Cleared after handling so a repeated result cannot invoke the callbacks
+                // twice.
+                operation = null
             }
         }
     }

@@ -11,7 +11,7 @@ import java.util.LinkedList
 class ActivityHelper {
 
     companion object {
-        val activitys: LinkedList<Activity> = LinkedList()
+        val activities: LinkedList<Activity> = LinkedList()
         /**
          * Null is ignored; the same activity added twice is stored twice and remove drops only one
          * entry.
@@ -20,14 +20,14 @@ class ActivityHelper {
             if (activity == null) {
                 return
             }
-            activitys.add(activity)
+            activities.add(activity)
         }
 
         fun remove(activity: Activity?) {
             if (activity == null) {
                 return
             }
-            activitys.remove(activity)
+            activities.remove(activity)
         }
 
         /**
@@ -35,7 +35,7 @@ class ActivityHelper {
          * itself.
          */
         fun clear() {
-            activitys.forEach { it ->
+            activities.forEach {
                 if (!it.isFinishing) {
                     it.finish()
                 }

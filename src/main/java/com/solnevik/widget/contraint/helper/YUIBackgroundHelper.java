@@ -56,7 +56,7 @@ public class YUIBackgroundHelper extends Group {
                 }else if(attr == R.styleable.YUIBackgroundHelper_android_layout_margin){
                     // Sets all four sides at once. A side-specific attribute handled later in the
                     // loop overwrites its side.
-                    leftMargin = topMargin = rightMargin = bottomMargin = a.getDimensionPixelSize(attr,0);;
+                    leftMargin = topMargin = rightMargin = bottomMargin = a.getDimensionPixelSize(attr,0);
                 }
             }
             a.recycle();

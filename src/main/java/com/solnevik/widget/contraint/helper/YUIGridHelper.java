@@ -50,7 +50,7 @@ public class YUIGridHelper extends ConstraintHelper {
     @Override
     public void updatePostLayout(ConstraintLayout container) {
         super.updatePostLayout(container);
-        int[] viewIdIndex = getReferencedIds();
+        int[] ids = getReferencedIds();
         View child;
         int maxW = 0;
         int maxH = 0;
@@ -59,8 +59,8 @@ public class YUIGridHelper extends ConstraintHelper {
 
         // Every cell is as big as the largest child. Every referenced id must resolve to a child
         // of the container.
-        for (int i = 0; i < viewIdIndex.length; i++) {
-            child = container.findViewById(viewIdIndex[i]);
+        for (int i = 0; i < ids.length; i++) {
+            child = container.findViewById(ids[i]);
             if (maxW < child.getWidth()) {
                 maxW = child.getWidth();
             }
@@ -82,10 +82,10 @@ public class YUIGridHelper extends ConstraintHelper {
             sTop += (getHeight() - (maxH * rowCount + confRowSpace * 3)) / 2;
             rowSpace = confRowSpace;
         }
-        int containWidth = container.getWidth();
+        int containerWidth = container.getWidth();
         // The spare width is shared between span-1 gaps. With width 1080, maxW 300 and margins of
         // 50, each gap is (1080-900-100)/2 = 40.
-        colSpace = Math.round((containWidth - (maxW * span) - leftMargin - rightMargin) / (span - 1f));
+        colSpace = Math.round((containerWidth - (maxW * span) - leftMargin - rightMargin) / (span - 1f));
         {
             //开始布局
             int l, t;
@@ -93,8 +93,8 @@ public class YUIGridHelper extends ConstraintHelper {
             int curRow = 0, curCol = 0;
             // Cells are filled row by row. A thirteenth child would start a fifth row below the
             // measured area.
-            for (int i = 0; i < viewIdIndex.length; i++) {
-                child = container.findViewById(viewIdIndex[i]);
+            for (int i = 0; i < ids.length; i++) {
+                child = container.findViewById(ids[i]);
                 l = leftMargin + colSpace * curCol + curCol * maxW;
                 r = l + maxW;
                 t = sTop + rowSpace * curRow + curRow * maxH;
