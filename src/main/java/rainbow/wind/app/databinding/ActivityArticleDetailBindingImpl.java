@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import rainbow.wind.app.BR;
 
 public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBinding {
 
@@ -88,7 +89,7 @@ public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBindi
     }
     private boolean onChangeBottomReplay(rainbow.wind.app.databinding.LayoutBottomReplyBinding BottomReplay, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

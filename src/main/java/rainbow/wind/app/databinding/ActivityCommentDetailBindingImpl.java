@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import rainbow.wind.app.BR;
 
 public class ActivityCommentDetailBindingImpl extends ActivityCommentDetailBinding {
 
@@ -97,7 +98,7 @@ public class ActivityCommentDetailBindingImpl extends ActivityCommentDetailBindi
     }
     private boolean onChangeHeaderComment(rainbow.wind.app.databinding.ItemCommentBinding HeaderComment, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -108,7 +109,7 @@ public class ActivityCommentDetailBindingImpl extends ActivityCommentDetailBindi
     }
     private boolean onChangeBottomReplay(rainbow.wind.app.databinding.LayoutBottomReplyBinding BottomReplay, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import rainbow.wind.app.BR;
 
 public class ItemFallsBindingImpl extends ItemFallsBinding {
 
@@ -75,7 +76,7 @@ public class ItemFallsBindingImpl extends ItemFallsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((rainbow.wind.binder.model.land.ArticleDetailItemData) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ItemFallsBindingImpl extends ItemFallsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

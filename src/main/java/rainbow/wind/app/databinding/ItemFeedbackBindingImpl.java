@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import rainbow.wind.app.BR;
 
 public class ItemFeedbackBindingImpl extends ItemFeedbackBinding {
 
@@ -54,7 +55,7 @@ public class ItemFeedbackBindingImpl extends ItemFeedbackBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((rainbow.wind.binder.model.FeedBackItemData) variable);
         }
         else {
@@ -69,7 +70,7 @@ public class ItemFeedbackBindingImpl extends ItemFeedbackBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

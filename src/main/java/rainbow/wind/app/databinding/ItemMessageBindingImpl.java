@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import rainbow.wind.app.BR;
 
 public class ItemMessageBindingImpl extends ItemMessageBinding {
 
@@ -94,7 +95,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding {
     }
     private boolean onChangeItemDel(rainbow.wind.app.databinding.ItemSwipeDelBinding ItemDel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

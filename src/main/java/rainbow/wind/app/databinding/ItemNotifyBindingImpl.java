@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import rainbow.wind.app.BR;
 
 public class ItemNotifyBindingImpl extends ItemNotifyBinding {
 
@@ -107,7 +108,7 @@ public class ItemNotifyBindingImpl extends ItemNotifyBinding {
     }
     private boolean onChangeItemDel(rainbow.wind.app.databinding.ItemSwipeDelBinding ItemDel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Marks only the itemDel flag; executeBindings does not read it, so the
                         // change just triggers a rebind pass.

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import rainbow.wind.app.BR;
 
 public class ItemSettingBindingImpl extends ItemSettingBinding {
 
@@ -64,7 +65,7 @@ public class ItemSettingBindingImpl extends ItemSettingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is item; any other id returns false so the caller knows it was not taken.
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((rainbow.wind.binder.model.mine.SettingItemData) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemSettingBindingImpl extends ItemSettingBinding {
             // change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

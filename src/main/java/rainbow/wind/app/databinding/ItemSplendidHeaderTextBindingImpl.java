@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import rainbow.wind.app.BR;
 
 public class ItemSplendidHeaderTextBindingImpl extends ItemSplendidHeaderTextBinding {
 
@@ -61,7 +62,7 @@ public class ItemSplendidHeaderTextBindingImpl extends ItemSplendidHeaderTextBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1, the item, is accepted; other ids return false.
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((rainbow.wind.binder.model.land.SplendidHeaderTextData) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ItemSplendidHeaderTextBindingImpl extends ItemSplendidHeaderTextBin
             // Flag 0 marks the item dirty before the rebind request.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
