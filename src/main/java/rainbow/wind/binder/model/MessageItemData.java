@@ -1,5 +1,7 @@
 package rainbow.wind.binder.model;
 
+import rainbow.wind.binder.BindFactory;
+
 public class MessageItemData extends AbsBindViewData {
     public String icon;
     public String title;
@@ -10,6 +12,6 @@ public class MessageItemData extends AbsBindViewData {
 
 
     public MessageItemData() {
-        super(1);
+        super(BindFactory.TYPE_MSG_ITEM);
     }
 }

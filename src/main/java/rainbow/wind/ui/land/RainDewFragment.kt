@@ -27,7 +27,9 @@ import rainbow.wind.repo.RespWrapper
 import rainbow.wind.ui.FeedBackActivity
 import rainbow.wind.ui.article.ArticleDetailActivity
 import rainbow.wind.ui.article.CommentDetailActivity
+import rainbow.wind.utils.CacheKey
 import rainbow.wind.utils.ConfigHelper
+import rainbow.wind.utils.Const
 import rainbow.wind.utils.DividerHelper
 import rainbow.wind.utils.UserHelper
 import rainbow.wind.utils.evnet.EventHelper
@@ -40,7 +42,7 @@ class RainDewFragment : LazyFragment() {
     private lateinit var refreshLayout:YUIRefreshLayout
     private lateinit var mAdapter:MultiTypeAdapter
     private lateinit var mItems:MutableList<Any>
-    private var mPageIndex = 0
+    private var mPageIndex = Const.PAGE_START
 
     override fun setContentView(): Int = R.layout.layout_refresh
 
@@ -95,7 +97,7 @@ class RainDewFragment : LazyFragment() {
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 AppReport.reportEvent("home.NU.page.drop.down")
-                mPageIndex = 0
+                mPageIndex = Const.PAGE_START
                 getData()
             }
         })
@@ -153,11 +155,11 @@ class RainDewFragment : LazyFragment() {
              * not the first.
              */
             override fun saveCallResult(item: RespWrapper<List<ArticleDetailItemData>>) {
-                Rainbow.objectCache.putCache("rainDews", item)
+                Rainbow.objectCache.putCache(CacheKey.RAIN_DEWS, item)
             }
 
             /**
-             * Always fetches from the network. The cached copy under "rainDews" is only what
+             * Always fetches from the network. The cached copy under CacheKey.RAIN_DEWS is only what
              * loadFromDb shows while the call is pending.
              */
             override fun shouldFetch(data: RespWrapper<List<ArticleDetailItemData>>?): Boolean {
@@ -171,7 +173,7 @@ class RainDewFragment : LazyFragment() {
             }
 
             override fun loadFromDb(): LiveData<RespWrapper<List<ArticleDetailItemData>>> {
-                return Rainbow.objectCache.getCache("rainDews", RespWrapper::class.java, null) as LiveData<RespWrapper<List<ArticleDetailItemData>>>
+                return Rainbow.objectCache.getCache(CacheKey.RAIN_DEWS, RespWrapper::class.java, null) as LiveData<RespWrapper<List<ArticleDetailItemData>>>
             }
         }.asLiveData().observe(this){resource->
             refreshLayout.finishRefresh()
@@ -189,7 +191,7 @@ class RainDewFragment : LazyFragment() {
     internal fun updateUI(itemList: List<ArticleDetailItemData>?) {
         // An empty or null page means "nothing at all" only on the first page; on a later page it
         // means the end of the list.
-        if (itemList.isNullOrEmpty() && mPageIndex == 0) {
+        if (itemList.isNullOrEmpty() && mPageIndex == Const.PAGE_START) {
             refreshLayout.showEmpty()
             return
         }
@@ -201,7 +203,7 @@ class RainDewFragment : LazyFragment() {
         // A refresh replaces the list instead of appending. If its first post equals the current
         // first post, the feed is shown as having nothing newer, and the old items are still
         // cleared and reloaded.
-        if (mPageIndex == 0) {
+        if (mPageIndex == Const.PAGE_START) {
             if (mItems.isNotEmpty()) {
                 val newFirstItem = itemList[0]
                 val oldFirstItem = mItems[0]

@@ -25,6 +25,7 @@ import rainbow.wind.repo.Repo
 import rainbow.wind.repo.RespHelper
 import rainbow.wind.repo.RespWrapper
 import rainbow.wind.ui.mine.amity.AmityValueActivity
+import rainbow.wind.utils.CacheKey
 import rainbow.wind.utils.UserHelper
 import rainbow.wind.utils.setUrl
 import rainbow.wind.widget.dialog.SupportDialog
@@ -154,23 +155,23 @@ class MineFragment : CommonTabFragment() {
         // Recommendations are cached and refetched once the cache is older than one second
         object : Repo<RespWrapper<List<String>>>() {
             /**
-             * The same "app_recommends" key is used to load, save and check expiry. All three must
+             * The same CacheKey.APP_RECOMMENDS key is used to load, save and check expiry. All three must
              * stay equal.
              */
             override fun loadFromDb() =
-                    Rainbow.objectCache.getCache("app_recommends", RespWrapper::class.java) as LiveData<RespWrapper<List<String>>>
+                    Rainbow.objectCache.getCache(CacheKey.APP_RECOMMENDS, RespWrapper::class.java) as LiveData<RespWrapper<List<String>>>
 
             override fun createCall(value: RespWrapper<List<String>>?): LiveData<ApiResponse<RespWrapper<List<String>>>> {
                 return Rainbow.apiService.getAppRecommends()
             }
 
             override fun saveCallResult(item: RespWrapper<List<String>>) {
-                Rainbow.objectCache.putCache("app_recommends", item)
+                Rainbow.objectCache.putCache(CacheKey.APP_RECOMMENDS, item)
 
             }
 
             override fun shouldFetch(data: RespWrapper<List<String>>?): Boolean {
-                return Rainbow.objectCache.cacheExpired("app_recommends", 1, TimeUnit.SECONDS)
+                return Rainbow.objectCache.cacheExpired(CacheKey.APP_RECOMMENDS, 1, TimeUnit.SECONDS)
             }
         }.asLiveData().observe(this, Observer<Resource<RespWrapper<List<String>>>> { res ->
             RespHelper.check<List<String>>(res, onSuccess = { _, data ->
