@@ -18,6 +18,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.luck.picture.lib.config.PictureConfig
 import com.lxj.xpopup.XPopup
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -53,6 +54,7 @@ import rainbow.wind.repo.req.LikeCommentBody
 import rainbow.wind.ui.FeedBackActivity
 import rainbow.wind.ui.article.share.ArticleShareActivity
 import rainbow.wind.utils.AuthHelper
+import rainbow.wind.utils.Const
 import rainbow.wind.utils.ImageHelper
 import rainbow.wind.utils.UserHelper
 import rainbow.wind.utils.evnet.EventHelper
@@ -94,7 +96,7 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
      * Page requested from getPostDetail. 0 rebuilds the whole list through updateUI; any higher
      * value appends through loadMore. Only the load-more listener increments it.
      */
-    internal var mPageIndex = 0
+    internal var mPageIndex = Const.PAGE_START
 
     /**
      * Post header data from the last page-0 response. The collect button and the post menu both
@@ -522,10 +524,10 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful result with request code 188 and non-null data is passed to the image
+        // Only a successful result with request code PictureConfig.CHOOSE_REQUEST and non-null data is passed to the image
         // browser, which reads the picked images from the Intent.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null) {
                     binding.commentImageBrowser.parseData(data)
                 }

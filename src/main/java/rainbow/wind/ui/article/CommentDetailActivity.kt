@@ -8,6 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.luck.picture.lib.config.PictureConfig
 import com.lxj.xpopup.XPopup
 import com.solnevik.common.utils.ToastHelper
 import com.solnevik.multitype.MultiTypeAdapter
@@ -33,6 +34,7 @@ import rainbow.wind.repo.req.ReplyCommentBody
 import rainbow.wind.ui.FeedBackActivity
 import rainbow.wind.ui.article.share.CommentShareActivity
 import rainbow.wind.utils.AuthHelper
+import rainbow.wind.utils.Const
 import rainbow.wind.utils.DividerHelper
 import rainbow.wind.utils.ImageHelper
 import rainbow.wind.utils.TimeHelper
@@ -48,7 +50,7 @@ class CommentDetailActivity : DataBindingActivity<ActivityCommentDetailBinding>(
     lateinit var mItems: MutableList<Any>
     lateinit var mAdapter: MultiTypeAdapter
     var mCommentDetail: CommentItemData? = null
-    private var mPageIndex = 0
+    private var mPageIndex = Const.PAGE_START
     private var mCommentId = -1L
 
     override fun onCreateProxy(savedInstanceState: Bundle?) {
@@ -323,7 +325,7 @@ class CommentDetailActivity : DataBindingActivity<ActivityCommentDetailBinding>(
                     updateUI(data)
                 }
             }, onError = {
-                if (mPageIndex > 0) mPageIndex -= 1
+                if (mPageIndex > Const.PAGE_START) mPageIndex -= 1
             })
 
         })
@@ -357,7 +359,7 @@ class CommentDetailActivity : DataBindingActivity<ActivityCommentDetailBinding>(
         // Only page 0 shows the empty placeholder, and a later empty page only tells the refresh
         // layout that there is no more data.
         if (data.secondComment == null || data.secondComment.isNullOrEmpty()) {
-            if (mPageIndex == 0) {
+            if (mPageIndex == Const.PAGE_START) {
                 mItems.add(CommentEmptyItemData())
 
                 mAdapter.notifyDataSetChanged()
@@ -503,9 +505,9 @@ class CommentDetailActivity : DataBindingActivity<ActivityCommentDetailBinding>(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 188 is the request code this screen expects from the image selector that
+        // PictureConfig.CHOOSE_REQUEST is the request code this screen expects from the image selector that
         // commentImageBrowser opens.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             binding.commentImageBrowser.parseData(data)
         }
 

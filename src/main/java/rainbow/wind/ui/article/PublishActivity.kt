@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.Button
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import com.luck.picture.lib.config.PictureConfig
 import com.solnevik.common.adapter.TextWatcherAdapter
 import com.solnevik.common.data.vo.ApiResponse
 import com.solnevik.common.utils.ToastHelper
@@ -202,9 +203,9 @@ class PublishActivity : DataBindingActivity<ActivityPublishBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 188 is the request code the picture selector's result is matched against; other results
+        // PictureConfig.CHOOSE_REQUEST is the request code the picture selector's result is matched against; other results
         // are ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             binding.picSelectorView.parseData(data)
         }
 

@@ -30,6 +30,7 @@ import rainbow.wind.ui.FeedBackActivity
 import rainbow.wind.ui.article.ArticleDetailActivity
 import rainbow.wind.ui.article.CommentDetailActivity
 import rainbow.wind.utils.ConfigHelper
+import rainbow.wind.utils.Const
 import rainbow.wind.utils.DividerHelper
 import rainbow.wind.utils.UserHelper
 import rainbow.wind.utils.evnet.EventHelper
@@ -40,7 +41,7 @@ import rainbow.wind.widget.refresh.YUIRefreshLayout
 class FallsFragment : LazyFragment() {
 
     private lateinit var refreshLayout: YUIRefreshLayout
-    private var mPageIndex = 0
+    private var mPageIndex = Const.PAGE_START
     private lateinit var mItems: MutableList<Any>
     private lateinit var mAdapter: MultiTypeAdapter
 
@@ -102,7 +103,7 @@ class FallsFragment : LazyFragment() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 AppReport.reportEvent("home.recommend.page.drop .down")
                 // Resetting to 0 makes updateUI replace the list rather than append to it.
-                mPageIndex = 0
+                mPageIndex = Const.PAGE_START
                 getData()
             }
 
@@ -220,7 +221,7 @@ class FallsFragment : LazyFragment() {
         if (itemList.isNullOrEmpty()) {
             // An empty first page shows the empty state; an empty later page only stops further
             // loading.
-            if (mPageIndex == 0) {
+            if (mPageIndex == Const.PAGE_START) {
                 refreshLayout.showEmpty()
             } else {
                 refreshLayout.noMoreData()
@@ -229,7 +230,7 @@ class FallsFragment : LazyFragment() {
             refreshLayout.showContent()
             // Page 0 means a pull-to-refresh or first load, so existing items are replaced instead
             // of appended.
-            if (mPageIndex == 0) {
+            if (mPageIndex == Const.PAGE_START) {
                 if (mItems.isNotEmpty()) {
                     // The first fetched post matching the current head means the refresh brought
                     // nothing newer; the list is still cleared and refilled so page 0 replaces the

@@ -18,6 +18,7 @@ import rainbow.wind.binder.message.MessageItemData
 import rainbow.wind.databinding.DataBindingActivity
 import rainbow.wind.repo.RespHelper.Companion.check
 import rainbow.wind.repo.req.DelMsgBody
+import rainbow.wind.utils.Const
 import rainbow.wind.utils.DividerHelper
 import rainbow.wind.utils.UserHelper
 
@@ -28,7 +29,7 @@ class CommentActivity : DataBindingActivity<ActivityCommentBinding>() {
         }
     }
 
-    private var mPageIndex = 0
+    private var mPageIndex = Const.PAGE_START
     private val mItems = mutableListOf<Any>()
     private val mAdapter = MultiTypeAdapter(mItems)
 
@@ -58,7 +59,7 @@ class CommentActivity : DataBindingActivity<ActivityCommentBinding>() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh restarts from page 0, so updateUI clears the list before adding rows.
-                mPageIndex = 0
+                mPageIndex = Const.PAGE_START
                 getData()
             }
 
@@ -98,14 +99,14 @@ class CommentActivity : DataBindingActivity<ActivityCommentBinding>() {
         // An empty result on page 0 means the user has no comments and shows the empty state. On a
         // later page it only means the end of the list. Either way the current items stay
         // untouched.
-        if (data.isNullOrEmpty()&&mPageIndex == 0){
+        if (data.isNullOrEmpty()&&mPageIndex == Const.PAGE_START){
             binding.refreshLayout.showEmpty("Oops！还没有交到朋友吗？\n快去四处逛逛吧！彩虹精们都很友好哦")
             return
         }else if (data.isNullOrEmpty()){
             binding.refreshLayout.noMoreData()
             return
         }
-        if (mPageIndex == 0){
+        if (mPageIndex == Const.PAGE_START){
             // Page 0 replaces the list, so a pull-to-refresh drops the old rows; later pages
             // append to what is already shown.
             mItems.clear()

@@ -19,6 +19,7 @@ import rainbow.wind.databinding.DataBindingActivity
 import rainbow.wind.repo.RespHelper
 import rainbow.wind.repo.RespWrapper
 import rainbow.wind.repo.req.DelMsgBody
+import rainbow.wind.utils.Const
 import rainbow.wind.utils.DividerHelper
 import rainbow.wind.utils.UserHelper
 
@@ -29,7 +30,7 @@ class MessageActivity : DataBindingActivity<ActivityMessageBinding>() {
 
     private lateinit var mAdapter: MultiTypeAdapter
 
-    private var mPageIndex = 0
+    private var mPageIndex = Const.PAGE_START
 
     private val mItems: MutableList<Any> = mutableListOf()
 
@@ -56,7 +57,7 @@ class MessageActivity : DataBindingActivity<ActivityMessageBinding>() {
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                mPageIndex = 0
+                mPageIndex = Const.PAGE_START
                 getData()
             }
         })
@@ -75,7 +76,7 @@ class MessageActivity : DataBindingActivity<ActivityMessageBinding>() {
                 val data = result.data
                 // An empty first page means the user has no messages, so the empty view replaces
                 // the list; an empty later page only ends paging.
-                if (data.isNullOrEmpty() && mPageIndex == 0) {
+                if (data.isNullOrEmpty() && mPageIndex == Const.PAGE_START) {
                     binding.refreshLayout.showEmpty("Oops！讨论太激烈了，\n你的发声可能被淹没了！")
                     return@check
                 }
@@ -94,7 +95,7 @@ class MessageActivity : DataBindingActivity<ActivityMessageBinding>() {
     private fun updateUI(itemList: List<MessageItemData>) {
         // Page 0 comes from the first load or a pull-to-refresh and replaces the whole list; later
         // pages are appended, e.g. 20 items plus 20 inserts at range 20..39.
-        if (mPageIndex == 0) {
+        if (mPageIndex == Const.PAGE_START) {
             mItems.clear()
             mItems.addAll(itemList)
             mAdapter.notifyDataSetChanged()

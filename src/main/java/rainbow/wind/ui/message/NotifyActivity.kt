@@ -19,12 +19,13 @@ import rainbow.wind.binder.message.NotifyItemData
 import rainbow.wind.databinding.DataBindingActivity
 import rainbow.wind.repo.RespHelper
 import rainbow.wind.repo.req.DelMsgBody
+import rainbow.wind.utils.Const
 import rainbow.wind.utils.DividerHelper
 import rainbow.wind.utils.UserHelper
 
 class NotifyActivity : DataBindingActivity<ActivityNotifyBinding>() {
 
-    private var mPageIndex = 0
+    private var mPageIndex = Const.PAGE_START
     internal val mItems = mutableListOf<Any>()
     internal val mAdapter = MultiTypeAdapter(mItems)
 
@@ -53,7 +54,7 @@ class NotifyActivity : DataBindingActivity<ActivityNotifyBinding>() {
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                mPageIndex = 0
+                mPageIndex = Const.PAGE_START
                 getData()
             }
 
@@ -93,7 +94,7 @@ class NotifyActivity : DataBindingActivity<ActivityNotifyBinding>() {
     internal fun updateUI(itemList: List<NotifyItemData>?) {
         // An empty or null first page means the list has nothing at all, so the empty state
         // replaces the content; on later pages the same result only means paging has run out.
-        if (itemList.isNullOrEmpty() && mPageIndex == 0) {
+        if (itemList.isNullOrEmpty() && mPageIndex == Const.PAGE_START) {
             binding.refreshLayout.showEmpty()
             return
         }
@@ -103,7 +104,7 @@ class NotifyActivity : DataBindingActivity<ActivityNotifyBinding>() {
             return
         }
         // Page 0 replaces the list (first load or pull-to-refresh); later pages append to it.
-        if (mPageIndex == 0) {
+        if (mPageIndex == Const.PAGE_START) {
             mItems.clear()
         }
         mItems.addAll(itemList)

@@ -22,6 +22,7 @@ import rainbow.wind.databinding.DataBindingActivity
 import rainbow.wind.repo.RespHelper
 import rainbow.wind.ui.article.ArticleDetailActivity
 import rainbow.wind.utils.ConfigHelper
+import rainbow.wind.utils.Const
 import rainbow.wind.utils.DividerHelper
 import rainbow.wind.widget.popup.UnCollPopup
 
@@ -37,7 +38,7 @@ class CollActivity : DataBindingActivity<ActivityCollBinding>() {
      * Zero-based page of the collection list; refresh resets it to 0 and each load-more advances
      * it by one before fetching.
      */
-    private var mPageIndex = 0
+    private var mPageIndex = Const.PAGE_START
 
     val mItems = mutableListOf<Any>()
     val mAdapter = MultiTypeAdapter(mItems)
@@ -74,7 +75,7 @@ class CollActivity : DataBindingActivity<ActivityCollBinding>() {
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                mPageIndex = 0
+                mPageIndex = Const.PAGE_START
                 getData()
             }
         })
@@ -137,7 +138,7 @@ class CollActivity : DataBindingActivity<ActivityCollBinding>() {
     fun updateUI(itemList: List<CollItemData>?) {
         // An empty or null result on page 0 means there are no collections at all; on later pages
         // it only means the end of the list was reached.
-        if ((itemList == null || itemList.isEmpty()) && mPageIndex == 0) {
+        if ((itemList == null || itemList.isEmpty()) && mPageIndex == Const.PAGE_START) {
             binding.refreshLayout.showEmpty()
             return
         }
@@ -148,7 +149,7 @@ class CollActivity : DataBindingActivity<ActivityCollBinding>() {
 
         // Page 0 replaces the current items, so a pull-to-refresh does not duplicate entries;
         // later pages append.
-        if (mPageIndex == 0) {
+        if (mPageIndex == Const.PAGE_START) {
             mItems.clear()
         }
         //过滤掉本地记录为已删除的帖子

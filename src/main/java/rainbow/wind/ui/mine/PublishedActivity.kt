@@ -28,6 +28,7 @@ import rainbow.wind.databinding.DataBindingViewHolder
 import rainbow.wind.repo.RespHelper
 import rainbow.wind.ui.article.ArticleDetailActivity
 import rainbow.wind.utils.ConfigHelper
+import rainbow.wind.utils.Const
 import rainbow.wind.utils.DividerHelper
 import rainbow.wind.widget.popup.UnCollPopup
 
@@ -38,7 +39,7 @@ class PublishedActivity : DataBindingActivity<ActivityCollBinding>() {
     override fun getLayoutRes(): Int = R.layout.activity_coll
 
 
-    private var mPageIndex: Int = 0
+    private var mPageIndex: Int = Const.PAGE_START
 
 
     companion object {
@@ -90,7 +91,7 @@ class PublishedActivity : DataBindingActivity<ActivityCollBinding>() {
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                mPageIndex = 0
+                mPageIndex = Const.PAGE_START
                 getData()
             }
         })
@@ -127,7 +128,7 @@ class PublishedActivity : DataBindingActivity<ActivityCollBinding>() {
     fun updateUI(itemList: List<CollItemData>?) {
         // An empty first page means the user has no posts; an empty later page only means the list
         // has ended.
-        if (itemList.isNullOrEmpty() && mPageIndex == 0) {
+        if (itemList.isNullOrEmpty() && mPageIndex == Const.PAGE_START) {
             binding.refreshLayout.showEmpty()
             return
         }
@@ -137,7 +138,7 @@ class PublishedActivity : DataBindingActivity<ActivityCollBinding>() {
         }
         // Clearing happens only after a non-empty page 0 arrives, so a failed refresh leaves the
         // old items visible.
-        if (mPageIndex == 0) {
+        if (mPageIndex == Const.PAGE_START) {
             mItems.clear()
         }
 

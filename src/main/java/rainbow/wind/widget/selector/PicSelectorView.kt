@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.solnevik.multitype.MultiTypeAdapter
@@ -156,11 +157,11 @@ class PicSelectorView : RecyclerView {
             .openGallery(PictureMimeType.ofImage())
             .imageEngine(GlidePictureEngine())
             .maxSelectNum(maxNum)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
-     * Expects the Intent delivered for request code 188 from openSelector.
+     * Expects the Intent delivered for request code PictureConfig.CHOOSE_REQUEST from openSelector.
      */
     fun parseData(data: Intent) {
         val mutableList = PictureSelector.obtainMultipleResult(data)

@@ -16,6 +16,7 @@ import rainbow.wind.binder.model.mine.AmityValueItemData
 import rainbow.wind.databinding.DataBindingFragment
 import rainbow.wind.repo.RespHelper
 import rainbow.wind.repo.req.CheckTokenBody
+import rainbow.wind.utils.Const
 import rainbow.wind.utils.DividerHelper
 import rainbow.wind.utils.UserHelper
 
@@ -25,7 +26,7 @@ class AmityValueFragment : DataBindingFragment<FragmentAmityValueBinding>() {
 
     private val mAdapter = MultiTypeAdapter(mItems)
 
-    var mPageIndex = 0
+    var mPageIndex = Const.PAGE_START
 
     override fun initView(
         root: View,
@@ -90,7 +91,7 @@ class AmityValueFragment : DataBindingFragment<FragmentAmityValueBinding>() {
                 binding.refreshLayout.finishLoadMore()
                 RespHelper.check(resp, {
                     val data = it.data
-                    if (data.isNullOrEmpty() && mPageIndex == 0) {
+                    if (data.isNullOrEmpty() && mPageIndex == Const.PAGE_START) {
                         binding.refreshLayout.showEmpty()
                         return@check
                     }
