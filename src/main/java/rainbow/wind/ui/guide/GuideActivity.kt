@@ -1,6 +1,6 @@
 /*
  * Hosts the guide pages and holds the state they share: the question list that the third page
- * fetches, and the running score that every answer click adds to.
+ * fetches, and the score summed from the answer of each question page.
  */
 package rainbow.wind.ui.guide
 

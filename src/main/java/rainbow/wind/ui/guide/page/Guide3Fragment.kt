@@ -1,7 +1,7 @@
 /*
  * Shows the first question: it fetches the question list, stores it on the hosting GuideActivity
- * for the next page and shows its first entry. Picking an answer adds its value to the shared
- * score and moves to the fourth page; back and skip work even if loading fails.
+ * for the next page and shows its first entry. Picking an answer stores its value as this page's
+ * part of the shared score and moves to the fourth page; back and skip work even if loading fails.
  */
 package rainbow.wind.ui.guide.page
 

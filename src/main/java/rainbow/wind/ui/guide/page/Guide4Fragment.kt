@@ -1,6 +1,7 @@
 /*
  * Shows the second question from the list the third page stored on GuideActivity, without fetching
- * again. An answer adds its value to the shared score and moves to the fifth page.
+ * again. An answer stores its value as this page's part of the shared score and moves to the fifth
+ * page.
  */
 package rainbow.wind.ui.guide.page
 

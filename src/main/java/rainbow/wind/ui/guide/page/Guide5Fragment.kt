@@ -15,7 +15,8 @@ import rainbow.wind.ui.guide.GuideActivity
 import rainbow.wind.widget.QuestionView
 
 /**
- * Third question page of the guide flow; answers add into the score held by GuideActivity.
+ * Third question page of the guide flow; its answer is this page's part of the score held by
+ * GuideActivity.
  */
 class Guide5Fragment : GuideParentFragment() {
     override fun getLayoutRes() = rainbow.wind.R.layout.fragment_guide5

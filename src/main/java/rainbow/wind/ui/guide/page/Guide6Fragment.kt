@@ -41,7 +41,7 @@ class Guide6Fragment : GuideParentFragment() {
      * Defaults are sent unchanged if the user never touches the matching control.
      */
     private var mSex = UserBody.BOY
-    private var mAge = "1991-1-1"
+    private var mBirthDay = "1991-1-1"
     private var mLocation = "北京市"
     private val cityList =
         ArrayList<JsonBean>()
@@ -117,7 +117,7 @@ class Guide6Fragment : GuideParentFragment() {
             val format = SimpleDateFormat("yyyy-MM-dd").format(date)
             // Stored as yyyy-MM-dd, e.g. 2000-03-05; the default is 1991-1-1, without zero
             // padding.
-            mAge = format
+            mBirthDay = format
             requireView().findViewById<TextView>(R.id.tv_age)
                 .text = format
         }
@@ -135,7 +135,7 @@ class Guide6Fragment : GuideParentFragment() {
     private fun showLocationPicker() {
         val pvOptions = OptionsPickerBuilder(
             activity
-        ) { options1, option2, options3, v ->
+        ) { options1, options2, options3, v ->
             //返回的分别是三个级别的选中位置
             if (cityList.isEmpty()) {
                 return@OptionsPickerBuilder
@@ -209,7 +209,7 @@ class Guide6Fragment : GuideParentFragment() {
         // The !! throws if no user is stored locally.
         body.userId = UserHelper.getUser()?.id!!
         body.sex = mSex
-        body.birthDay  = mAge
+        body.birthDay  = mBirthDay
         body.location  = mLocation
         // The score is the total of the question pages' answers.
         body.value  = (activity as GuideActivity).mScore

@@ -31,19 +31,18 @@ class Guide7Fragment : GuideParentFragment() {
             }
         val user = UserHelper.getUser()
         // With no saved user this reads "null个", because a null rainValue still becomes text.
-        val s1 = user?.rainValue.toString() + "个"
+        val rainValueText = user?.rainValue.toString() + "个"
         // area may be null when no user is saved.
-        val s = user?.area
-        val s2 = user?.tempNickName
+        val area = user?.area
         val color = ContextCompat.getColor(activity!!, rainbow.wind.R.color._FB729B)
 
         val spanny = Spanny()
             .append("恭喜你躲过小行星带\n")
             .append("获得了")
-            .append(s1, ForegroundColorSpan(color))
+            .append(rainValueText, ForegroundColorSpan(color))
             .append("原力值\n")
             .append("顺利降落到彩虹星")
-            .append(s, ForegroundColorSpan(color))
+            .append(area, ForegroundColorSpan(color))
             .append("\n现在是自由活动时间\n")
             .append("快到星球上到处转转吧!")
 
