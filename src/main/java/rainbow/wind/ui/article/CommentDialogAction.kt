@@ -1,7 +1,5 @@
 package rainbow.wind.ui.article
 
-import kotlin.Unit
-
 /**
  * Deferred step that opens the comment dialog, run by AuthHelper.comment once its check passes.
  */

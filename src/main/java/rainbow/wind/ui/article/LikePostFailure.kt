@@ -2,8 +2,6 @@ package rainbow.wind.ui.article
 
 import com.solnevik.common.utils.ToastHelper
 
-import kotlin.Unit
-
 /**
  * Any error message from the request is ignored, and a fixed failure toast is shown.
  */

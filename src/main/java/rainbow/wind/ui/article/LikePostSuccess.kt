@@ -2,8 +2,6 @@ package rainbow.wind.ui.article
 
 import com.solnevik.common.utils.ToastHelper
 
-import kotlin.Unit
-
 import rainbow.wind.repo.RespWrapper
 import rainbow.wind.utils.evnet.LikePostEvent
 

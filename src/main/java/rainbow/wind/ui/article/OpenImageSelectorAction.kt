@@ -1,7 +1,5 @@
 package rainbow.wind.ui.article
 
-import kotlin.Unit
-
 /**
  * Deferred step that opens the image selector, run by AuthHelper.postImage once its check passes.
  */

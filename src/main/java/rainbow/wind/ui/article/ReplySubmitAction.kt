@@ -1,7 +1,5 @@
 package rainbow.wind.ui.article
 
-import kotlin.Unit
-
 internal class ReplySubmitAction(private val action: ShowReplyDialogAction) :
     (String) -> Unit {
     override fun invoke(text: String) {

@@ -2,19 +2,17 @@ package rainbow.wind.ui.article
 
 import android.view.View
 
-import kotlin.Unit
-
 import rainbow.wind.binder.model.land.CommentItemData
 
 /**
  * Captures the clicked view, item and position so the delete popup can still be anchored and
  * targeted after the login check.
  */
-internal class ShowDelCommentAction(private val binder: CommentItemClickListener,
+internal class ShowDelCommentAction(private val listener: CommentItemClickListener,
                                    val v: View,
                                    val item: CommentItemData,
                                    val position: Int) : () -> Unit {
     override fun invoke() {
-        binder.activity.showDelCommentPopup(v, item, position)
+        listener.activity.showDelCommentPopup(v, item, position)
     }
 }

@@ -4,8 +4,6 @@ import androidx.appcompat.app.AlertDialog
 
 import com.solnevik.thirdpart.AppReport
 
-import kotlin.Unit
-
 import rainbow.wind.binder.model.BottomMenuData
 import rainbow.wind.ui.FeedBackActivity
 

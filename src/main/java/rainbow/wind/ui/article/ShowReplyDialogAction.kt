@@ -1,7 +1,5 @@
 package rainbow.wind.ui.article
 
-import kotlin.Unit
-
 import rainbow.wind.widget.dialog.ReplyDialog
 
 internal class ShowReplyDialogAction(val activity: ArticleDetailActivity) : () -> Unit {

@@ -8,8 +8,6 @@ import rainbow.wind.binder.model.land.CommentItemData
 import rainbow.wind.repo.RespHelper
 import rainbow.wind.repo.RespWrapper
 
-import kotlin.Unit
-
 // 取消点赞评论 观察者
 internal class UnLikeCommentObserver(
     val activity: ArticleDetailActivity,

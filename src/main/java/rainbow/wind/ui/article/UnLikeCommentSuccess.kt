@@ -1,7 +1,5 @@
 package rainbow.wind.ui.article
 
-import kotlin.Unit
-
 import rainbow.wind.repo.RespWrapper
 
 // 调取取消点赞接口成功的逻辑
@@ -10,7 +8,7 @@ internal class UnLikeCommentSuccess(private val observer: UnLikeCommentObserver)
     /**
      * The comment row is refreshed at the position captured when the request started.
      */
-    override fun invoke(it: RespWrapper<Unit>) {
+    override fun invoke(result: RespWrapper<Unit>) {
         observer.item.isZan = false
         // The count is lowered locally, with no new value from the server.
         observer.item.zanCount--

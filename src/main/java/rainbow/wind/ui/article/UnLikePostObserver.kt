@@ -13,11 +13,11 @@ import rainbow.wind.repo.RespWrapper
 internal class UnLikePostObserver(val activity: ArticleDetailActivity, val item: ArticleDetailItemData) :
     Observer<ApiResponse<RespWrapper<Boolean>>> {
 
-    override fun onChanged(it: ApiResponse<RespWrapper<Boolean>>) {
+    override fun onChanged(resp: ApiResponse<RespWrapper<Boolean>>) {
 
         activity.dismissLoading()
 
-        RespHelper.check(it, UnLikePostSuccess(this))
+        RespHelper.check(resp, UnLikePostSuccess(this))
 
     }
 
