@@ -45,9 +45,9 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onResponse(Call<RespWrapper<User>> call, Response<RespWrapper<User>> response) {
                 if (response == null) return;
-                RespWrapper respWrapper = response.body();
+                RespWrapper<User> respWrapper = response.body();
                 if (respWrapper == null) return;
-                User user = (User) respWrapper.getT();
+                User user = respWrapper.getT();
                 UserHelper.saveTokenTime(user == null ? null : System.currentTimeMillis());
             }
 

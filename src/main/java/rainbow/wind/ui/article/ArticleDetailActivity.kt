@@ -183,9 +183,9 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
         binding.topBar.addRightImageButton(R.drawable.dao_more_icon, R.id.iv_more)
             .setOnClickListener { view -> showMenuDialog(view) }
 
-        val leftGoButton =
+        val collectButton =
             binding.topBar.addRightImageButton(R.drawable.dao_collect_pressed_icon, R.id.iv_coll)
-        leftGoButton.setOnClickListener {
+        collectButton.setOnClickListener {
             AppReport.reportEvent("Click.to.collect")
             // Collecting is ignored until the first page has loaded, because the current state
             // comes from mArticleDetail.isCollect.
@@ -341,8 +341,8 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
 
             // Every comment is given the post author's id in postUserId before it is added to the
             // list.
-            for (postModal in topCommentList) {
-                postModal!!.postUserId = mArticleDetail?.userId
+            for (comment in topCommentList) {
+                comment.postUserId = mArticleDetail?.userId
             }
             mItems.addAll(topCommentList)
         }
@@ -354,8 +354,8 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
         headerNewest = SplendidHeaderTextData("最新评论")
         mItems.add(headerNewest!!)
         if (commentList != null && !commentList.isEmpty()) {
-            for (postModal in commentList) {
-                postModal!!.postUserId = mArticleDetail?.userId
+            for (comment in commentList) {
+                comment.postUserId = mArticleDetail?.userId
             }
             mItems.addAll(commentList)
         } else {
@@ -385,8 +385,8 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
             binding.refreshLayout.noMoreData()
             return
         }
-        for (postModal in commentList) {
-            postModal!!.postUserId = mArticleDetail?.userId
+        for (comment in commentList) {
+            comment.postUserId = mArticleDetail?.userId
         }
         mItems.addAll(commentList)
         mAdapter.notifyDataSetChanged()
@@ -423,7 +423,6 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
      * a failure shows nothing.
      */
     private fun coll() {
-        val postId = mPostId
         if (UserHelper.notLogin(this)) {
             return
         }
@@ -434,7 +433,6 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
      * Mirror of coll for removing the collection: success sets the state to false.
      */
     private fun unColl() {
-        val postId = mPostId
         if (UserHelper.notLogin(this)) {
             return
         }
@@ -464,7 +462,6 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
      * title and posts a PostCommentEvent.
      */
     fun comment(text: String, imageUrlStr: String?) {
-        val postId = mPostId
         showLoading("正在发布评论...")
         val user = UserHelper.getUser()
         val userId = user?.id
@@ -556,8 +553,7 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
         }
 
         //分享当前帖子
-        val any = mItems[0]
-        val item = any as ArticleDetailItemData
+        val item = mItems[0] as ArticleDetailItemData
         item.shareCount = item.shareCount + 1
         mAdapter.notifyItemChanged(0)
     }

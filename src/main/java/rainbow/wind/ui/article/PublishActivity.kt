@@ -111,10 +111,10 @@ class PublishActivity : DataBindingActivity<ActivityPublishBinding>() {
 
     internal fun publishPost(imageUrls: List<String>? = null) {
 
-        val editText = binding.editText.text.toString()
+        val content = binding.editText.text.toString()
 
         // As in publish, an empty text only shows a toast and the post is still built and sent.
-        if (TextUtils.isEmpty(editText)) {
+        if (TextUtils.isEmpty(content)) {
             ToastHelper.center("还是说点什么吧")
         }
 
@@ -123,7 +123,7 @@ class PublishActivity : DataBindingActivity<ActivityPublishBinding>() {
         // A missing user aborts publishing with an exception instead of sending a post without a
         // user id.
         publishBody.userid = UserHelper.getUser()?.id ?: throw NullPointerException()
-        publishBody.title = editText
+        publishBody.title = content
 
         if (imageUrls != null && imageUrls.isNotEmpty()) {
             val sb = StringBuilder()
@@ -173,11 +173,10 @@ class PublishActivity : DataBindingActivity<ActivityPublishBinding>() {
             val fileMap = HashMap<String, RequestBody>()
             for (file in imageFiles) {
                 val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
-                val fileBody = requestFile
                 // The map key carries the filename into the multipart header by closing the name's
                 // quote early, giving name "file" with a per-file filename; two files with the
                 // same name collide and only the last is kept.
-                fileMap["file\"; filename=\"${file.name}"] = fileBody
+                fileMap["file\"; filename=\"${file.name}"] = requestFile
             }
 
             showLoading("正在上传图片...")

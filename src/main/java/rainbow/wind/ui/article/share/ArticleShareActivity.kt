@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.RadioGroup
 
 import androidx.lifecycle.Observer
@@ -20,7 +19,6 @@ import com.solnevik.common.utils.ToastHelper
 import com.solnevik.common.utils.ViewShotHelper
 import com.solnevik.thirdpart.AppReport
 
-import java.io.Serializable
 
 import rainbow.wind.R
 import rainbow.wind.app.databinding.ActivityArticleShareBinding
@@ -57,8 +55,8 @@ class ArticleShareActivity : DataBindingActivity<ActivityArticleShareBinding>() 
         topbar.addLeftImageButton(R.drawable.dao_close_icon, R.id.iv_back)
             .setOnClickListener { finish() }
 
-        val rg_bar = binding.bottomBar.findViewById<View>(R.id.rg_share) as RadioGroup
-        rg_bar.setOnCheckedChangeListener { group, checkedId ->
+        val shareGroup = binding.bottomBar.findViewById<RadioGroup>(R.id.rg_share)
+        shareGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.rb_qq -> {
                     AppReport.reportEvent("Click.post.share.QQ")
@@ -99,7 +97,7 @@ class ArticleShareActivity : DataBindingActivity<ActivityArticleShareBinding>() 
     }
 
     private fun share(platform: SHARE_MEDIA) {
-        (findViewById<View>(rainbow.wind.app.R.id.rg_share) as RadioGroup).clearCheck()
+        findViewById<RadioGroup>(rainbow.wind.app.R.id.rg_share).clearCheck()
         // The share image is a capture of the whole scroll view, so it reflects whatever updateUI
         // has bound at tap time.
         val bitmap = ViewShotHelper.shotView(binding.scrollView)
@@ -130,7 +128,7 @@ class ArticleShareActivity : DataBindingActivity<ActivityArticleShareBinding>() 
     }
 
     private fun saveImage() {
-        (findViewById<View>(rainbow.wind.app.R.id.rg_share) as RadioGroup).clearCheck()
+        findViewById<RadioGroup>(rainbow.wind.app.R.id.rg_share).clearCheck()
         // Screenshot the post and store it once write access is granted
         PermissionManager.runWithPermission(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), {
             val bitmap = ViewShotHelper.shotView(binding.scrollView)
@@ -181,9 +179,7 @@ class ArticleShareActivity : DataBindingActivity<ActivityArticleShareBinding>() 
     companion object {
         fun start(context: Context, item: ArticleDetailItemData) {
             val intent = Intent(context, ArticleShareActivity::class.java)
-            // The cast picks the Serializable overload of putExtra, matching getSerializableExtra
-            // on the receiving side.
-            intent.putExtra("data", item as Serializable)
+            intent.putExtra("data", item)
             context.startActivity(intent)
         }
     }

@@ -156,13 +156,13 @@ class CommentShareActivity : DataBindingActivity<ActivityCommentShareBinding>() 
             binding.tvNickname.text = user?.nickName
             binding.ivAvatar.setUrl(user?.icon)
             binding.tvContent.text = postInfo.title
-            val show = postInfo.images
-            if (show.isNullOrEmpty()) {
+            val images = postInfo.images
+            if (images.isNullOrEmpty()) {
                 binding.ivCover.visibility = View.GONE
             } else {
                 binding.ivCover.visibility = View.VISIBLE
                 // Only the first image of the post is used as the cover.
-                binding.ivCover.setUrl(show[0])
+                binding.ivCover.setUrl(images[0])
             }
         }
         mComment?.let {

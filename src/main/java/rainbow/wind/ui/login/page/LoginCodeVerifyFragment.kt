@@ -99,8 +99,6 @@ class LoginCodeVerifyFragment : BaseFragment() {
 
       RespHelper.check(it, {
 
-        val data = it.data
-
         requireView().findViewById<AppCompatTextView>(R.id.errTip).visibility = View.GONE
 
 

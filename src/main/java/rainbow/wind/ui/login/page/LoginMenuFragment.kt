@@ -102,8 +102,8 @@ class LoginMenuFragment : BaseFragment() {
     }
 
     private fun login() {
-        val userName = "${phoneNumber.text}"
-        if (TextUtils.isEmpty(userName)) {
+        val phone = "${phoneNumber.text}"
+        if (TextUtils.isEmpty(phone)) {
             ToastHelper.center("手机号码不能为空")
             phoneNumber.requestFocus()
             return
@@ -116,7 +116,7 @@ class LoginMenuFragment : BaseFragment() {
         }
         showLoading("正在登陆")
         val body = LoginBody()
-        body.phone = userName
+        body.phone = phone
         body.code = verifyCode
         body.regId = JPushInterface.getRegistrationID(activity)
         Rainbow.apiService.login(body)
