@@ -53,7 +53,7 @@ public abstract class DataBindingItemBinder<T,D extends ViewDataBinding> extends
     }
 
     public interface OnItemClickListener<T, D extends ViewDataBinding> {
-        void onItemClick(DataBindingViewHolder<D> binding, T data);
+        void onItemClick(DataBindingViewHolder<D> holder, T data);
     }
 
 }

@@ -88,8 +88,8 @@ class MainActivity : BaseActivity() {
     }
 
     private fun jump(index: Int) {
-        val intValue = tabDestinationArr[index]
-        handleTabDestination(findNavController(R.id.nav_fragment), intValue)
+        val destinationId = tabDestinationArr[index]
+        handleTabDestination(findNavController(R.id.nav_fragment), destinationId)
     }
 
     private fun handleTabDestination(navController: NavController, destinationId: Int) {

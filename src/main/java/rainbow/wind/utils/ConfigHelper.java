@@ -13,7 +13,7 @@ public class ConfigHelper {
 
     public static Application mContext;
     private SharedPreferences sp;
-    private static ConfigHelper spUtils;
+    private static ConfigHelper instance;
     private static final String preferencesName = "config";
 
     private ConfigHelper(Context context) {
@@ -26,16 +26,16 @@ public class ConfigHelper {
 
     public static ConfigHelper get() {
         synchronized (Preferences.class) {
-            if (spUtils == null) {
+            if (instance == null) {
                 synchronized (Preferences.class) {
                     if (mContext == null) {
                         throw new NullPointerException("please call init method in Application");
                     }
-                    spUtils = new ConfigHelper(mContext);
+                    instance = new ConfigHelper(mContext);
                 }
             }
         }
-        return spUtils;
+        return instance;
     }
 
     public SharedPreferences.Editor edit() {

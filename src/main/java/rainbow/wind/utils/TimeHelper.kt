@@ -37,7 +37,6 @@ class TimeHelper {
         fun format(createDate: Date): String {
 
             val now = Date()
-            val createDate = createDate
             var createCalendar = Calendar.getInstance()
             var nowCalendar = Calendar.getInstance()
             createCalendar.time = createDate

@@ -12,7 +12,7 @@ import rainbow.wind.utils.setUrl
 
 class CollItemBinder(
     private val mHolderText: String,
-    onUnCollClickListener: (view: View, collItemData: CollItemData, weatherPosition: Int) -> Unit
+    onUnCollClickListener: (view: View, collItemData: CollItemData, position: Int) -> Unit
 ) : DataBindingItemBinder<CollItemData, ItemCollBinding>() {
 
     /**

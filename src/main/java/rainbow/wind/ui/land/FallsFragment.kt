@@ -242,9 +242,9 @@ class FallsFragment : LazyFragment() {
                 }
             }
             val list = mutableListOf<Any>()
-            itemList.forEach { point ->
-                if (!ConfigHelper.getDelPostIds().contains(point.id)) {
-                    list.add(point)
+            itemList.forEach { post ->
+                if (!ConfigHelper.getDelPostIds().contains(post.id)) {
+                    list.add(post)
                 }
 
             }

@@ -127,7 +127,7 @@ class MineFragment : CommonTabFragment() {
         if (rainUser != null) {
             requireView().findViewById<AppCompatTextView>(rainbow.wind.app.R.id.userScore).text = String.format("原力值 %s", rainUser.rainValue)
             // Progress bar maximum is the next level threshold above the current value
-            val min = when {
+            val levelMax = when {
                 rainUser.rainValue <= 650 -> 650
                 rainUser.rainValue <= 1500 -> 1500
                 rainUser.rainValue <= 3900 -> 3900
@@ -136,7 +136,7 @@ class MineFragment : CommonTabFragment() {
             }
             // The max is set before the progress because ProgressBar clamps progress to the
             // current max. Setting progress first could cut it to the old limit.
-            requireView().findViewById<ProgressBar>(rainbow.wind.app.R.id.progressBar).max = min.toInt()
+            requireView().findViewById<ProgressBar>(rainbow.wind.app.R.id.progressBar).max = levelMax.toInt()
             requireView().findViewById<ProgressBar>(rainbow.wind.app.R.id.progressBar).progress = rainUser.rainValue.toInt()
             requireView().findViewById<ImageView>(rainbow.wind.app.R.id.userIcon).let {
                 it.setUrl(rainUser.icon)

@@ -63,7 +63,7 @@ class PublishedActivity : DataBindingActivity<ActivityCollBinding>() {
         // The label is passed to the shared item binder, which is also used for collected items,
         // to prefix each post's time.
         val collItemBinder = CollItemBinder("-发布于") { v, item, i ->
-            showUnCollDialog(v, item, i)
+            showDeleteDialog(v, item, i)
         }
         collItemBinder.apply {
             setOnItemClickListener(object : DataBindingItemBinder.OnItemClickListener<CollItemData, ItemCollBinding> {
@@ -144,16 +144,16 @@ class PublishedActivity : DataBindingActivity<ActivityCollBinding>() {
 
         // Posts whose ids are in the local deleted-post set are dropped even if the server still
         // returns them, so a page may add fewer items than it received.
-        val item = itemList.filter {
+        val filteredList = itemList.filter {
             //过滤删除的帖子
             !ConfigHelper.getDelPostIds().contains(it.id)
         }
-        mItems.addAll(item)
+        mItems.addAll(filteredList)
         mAdapter.notifyDataSetChanged()
     }
 
 
-    private fun showUnCollDialog(v: View, item: CollItemData, position: Int) {
+    private fun showDeleteDialog(v: View, item: CollItemData, position: Int) {
         XPopup.Builder(v.context)
                 .hasShadowBg(false)
                 .atView(v)

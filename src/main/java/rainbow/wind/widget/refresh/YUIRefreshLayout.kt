@@ -36,7 +36,7 @@ class YUIRefreshLayout @JvmOverloads constructor(context: Context?, attrs: Attri
         // These four views are children of refreshContent, so they are found before it is
         // attached; exactly one is meant to be visible at a time.
         refreshRetry = refreshContent.findViewById(R.id.refresh_retry)
-        recyclerView = refreshContent.findViewById(R.id.refresh_rv) as RecyclerView
+        recyclerView = refreshContent.findViewById(R.id.refresh_rv)
         refreshLoading = refreshContent.findViewById(R.id.refresh_loading)
         refreshEmpty = refreshContent.findViewById(R.id.refresh_empty)
 
@@ -77,7 +77,7 @@ class YUIRefreshLayout @JvmOverloads constructor(context: Context?, attrs: Attri
         recyclerView.visibility = View.GONE
         refreshLoading.visibility = View.GONE
         refreshEmpty.visibility = View.VISIBLE
-        (refreshEmpty.findViewById<View>(R.id.refresh_empty) as TextView).apply {
+        refreshEmpty.findViewById<TextView>(R.id.refresh_empty).apply {
             setText(text)
         }
     }

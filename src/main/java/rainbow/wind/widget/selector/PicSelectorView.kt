@@ -171,7 +171,7 @@ class PicSelectorView : RecyclerView {
     fun addItems(items: List<LocalMedia>) {
         // A cropped path wins over a compressed one, and the raw path is used only when neither
         // was made.
-        val ph = items.map {
+        val paths = items.map {
             if (it.isCut) {
                 it.cutPath
             } else if (it.isCompressed) {
@@ -179,7 +179,7 @@ class PicSelectorView : RecyclerView {
             } else
                 it.path
         }
-        addInnerItems(ph)
+        addInnerItems(paths)
     }
 
     fun addInnerItems(items: List<String>) {

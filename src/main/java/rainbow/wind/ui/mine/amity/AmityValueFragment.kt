@@ -135,12 +135,11 @@ class AmityValueFragment : DataBindingFragment<FragmentAmityValueBinding>() {
     }
 
     fun updateUserUI() {
-        // Both double-bangs throw if there is no user or no rain value, so this must run only for
-        // a logged-in user.
-        val value = UserHelper.user!!.rainValue!!
+        // The double-bang throws if there is no user, so this must run only for a logged-in user.
+        val value = UserHelper.user!!.rainValue
         binding.tvValue.text = value.toString()
         // progress bar max is the next value tier above the current value
-        val realValue = when {
+        val levelMax = when {
             value <= 650 -> 650
             value <= 1500 -> 1500
             value <= 3900 -> 3900
@@ -149,7 +148,7 @@ class AmityValueFragment : DataBindingFragment<FragmentAmityValueBinding>() {
         }
 
         binding.progressBar.apply {
-            max = realValue
+            max = levelMax
             progress = value.toInt()
         }
     }
