@@ -521,8 +521,8 @@ class ArticleDetailActivity : DataBindingActivity<ActivityArticleDetailBinding>(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful result with request code PictureConfig.CHOOSE_REQUEST and non-null data is passed to the image
-        // browser, which reads the picked images from the Intent.
+        // Only a successful result with request code PictureConfig.CHOOSE_REQUEST and non-null
+        // data is passed to the image browser, which reads the picked images from the Intent.
         if (resultCode == RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null) {

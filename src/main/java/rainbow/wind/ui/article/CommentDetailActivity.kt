@@ -505,8 +505,8 @@ class CommentDetailActivity : DataBindingActivity<ActivityCommentDetailBinding>(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // PictureConfig.CHOOSE_REQUEST is the request code this screen expects from the image selector that
-        // commentImageBrowser opens.
+        // PictureConfig.CHOOSE_REQUEST is the request code this screen expects from the image
+        // selector that commentImageBrowser opens.
         if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             binding.commentImageBrowser.parseData(data)
         }

@@ -202,8 +202,8 @@ class PublishActivity : DataBindingActivity<ActivityPublishBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // PictureConfig.CHOOSE_REQUEST is the request code the picture selector's result is matched against; other results
-        // are ignored.
+        // PictureConfig.CHOOSE_REQUEST is the request code the picture selector's result is matched
+        // against; other results are ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             binding.picSelectorView.parseData(data)
         }
